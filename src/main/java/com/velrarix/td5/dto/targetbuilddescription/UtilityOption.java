@@ -1,0 +1,75 @@
+package com.velrarix.td5.dto.targetbuilddescription;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java-Klasse für anonymous complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+
+})
+@XmlRootElement(name = "UtilityOption")
+public class UtilityOption {
+
+    // ToolConfig uses the same OptionName and OptionValue element names, and only the root element
+    // name UtilityOption differs. Either child may come first.
+    @XmlElement(name = "OptionName")
+    protected String optionName;
+    @XmlElement(name = "OptionValue")
+    protected String optionValue;
+
+    /**
+     * Ruft den Wert der optionName-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOptionName() {
+        return optionName;
+    }
+
+    /**
+     * Legt den Wert der optionName-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOptionName(String value) {
+        this.optionName = value;
+    }
+
+    /**
+     * Ruft den Wert der optionValue-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOptionValue() {
+        // Returned as the raw string: null when absent and empty when the element is empty.
+        return optionValue;
+    }
+
+    /**
+     * Legt den Wert der optionValue-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOptionValue(String value) {
+        this.optionValue = value;
+    }
+
+}
