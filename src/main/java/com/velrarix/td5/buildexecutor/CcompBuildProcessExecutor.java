@@ -30,6 +30,7 @@ import com.velrarix.td5.processinvoker.TD5RuntimeUtility;
 import com.velrarix.td5.sconsgenerator.ISConsGenerator;
 import com.velrarix.td5.sconsgenerator.SConsGenerator;
 import com.velrarix.td5.updaterebuildfiles.UpdateRebuildFilesDBManager;
+import com.velrarix.td5.util.OsUtil;
 import com.velrarix.td5.util.Utility;
 
 import java.io.File;
@@ -360,10 +361,11 @@ public class CcompBuildProcessExecutor extends BuildProcessExecutor {
 		// definition.
 		final String path = prop.getProperty("DRIVES", "LOC_TOOL_PATH");
 		final String td5Version = environmentVarMap.get("TD5_VERSION");
-		final String numberOfProcessors = environmentVarMap.get("NUMBER_OF_PROCESSORS");
+		final String numberOfProcessors = environmentVarMap.get("NUMBER_OF_PARALLEL_JOBS");
 		// The tool value is concatenated without a separator, so it must end with one. For
-		// example, "C:/Python/" gives "C:/Python/Scripts/scons.bat".
-		final String sconsPath = Utility.changePathSeparator(
+		// example, "C:/Python/" gives "C:/Python/Scripts/scons.bat". Elsewhere scons is taken from
+		// the PATH.
+		final String sconsPath = !OsUtil.isWindows() ? "scons" : Utility.changePathSeparator(
 				DataAccessManager.getInstance().getEnvValueForTool(dbPath, "PYTHON_TD5_PATH")
 						+ "Scripts/scons.bat");
 

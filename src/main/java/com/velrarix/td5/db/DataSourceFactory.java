@@ -44,7 +44,7 @@ public class DataSourceFactory
 		// Serialized mode lets one connection be shared across threads.
 		config.setOpenMode( SQLiteOpenMode.FULLMUTEX );
 		// Waits up to 5000 ms on a locked database before reporting busy.
-		config.setBusyTimeout( "5000" );
+		config.setBusyTimeout( 5000 );
 
 		return config;
 	}

@@ -824,6 +824,9 @@ public class Utility {
 	 * @return String
 	 * */
 	public static String changePathSeparator(String mapDrivePath) {
+		if (!OsUtil.isWindows()) {
+			return mapDrivePath;
+		}
 		try {
 			// Splitting drops trailing empty parts but keeps leading ones. So "//server/share/"
 			// becomes \\server\share, keeping the two leading backslashes and losing the trailing

@@ -11,6 +11,7 @@ import com.velrarix.td5.dto.sconsconfigurator.Process;
 import com.velrarix.td5.dto.sconsconfigurator.TD5File;
 import com.velrarix.td5.dto.sconsconfigurator.Value;
 import com.velrarix.td5.exceptions.TD5Exception;
+import com.velrarix.td5.util.OsUtil;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -296,11 +297,11 @@ public class CompileProcessUtility {
     public static  String getRelativePath(Path inputPath, String projectPath){
         String relativeFilePath;
         // Path.startsWith compares whole path elements, so C:\proj2 is not under C:\proj. The text
-        // removed assumes backslash separators: with projectPath C:\proj, C:\proj\src\drv becomes
+        // removed ends in the platform separator: with projectPath C:\proj, C:\proj\src\drv becomes
         // src/drv. A path equal to projectPath has no trailing backslash to remove and comes back
         // whole.
         if(inputPath.startsWith(Paths.get(projectPath))){
-            relativeFilePath = inputPath.toString().replace(projectPath + "\\", "").replace("\\", "/");
+            relativeFilePath = inputPath.toString().replace(projectPath + (OsUtil.isWindows() ? "\\" : "/"), "").replace("\\", "/");
         } else {
             // Paths outside the project keep their full form with forward slashes, e.g. D:\lib
             // becomes D:/lib.

@@ -410,7 +410,7 @@ public class HardLinkUtility
 		if (previousHardLinkFileInfoSet.isEmpty())
 		{
 			// First Build. Empty hardlinkdir
-			FileUtil.emptyDir(projPath.resolve(hardLinkBaseDirectoryPath));
+			FileUtil.emptyDir(projPath.resolve(hardLinkBaseDirectoryPath), null);
 		}
 		// Duplicate detection throws before cleanup, store and creation. A conflicting run
 		// therefore leaves the stored record of the previous run unchanged, although the
