@@ -207,7 +207,7 @@ public abstract class CommandAction {
 	 */
 	public String getProjectPathFromPOption(String[] splited) {
 
-		String projectPath = splited[1];
+		String projectPath = splited.length > 1 ? splited[1] : null;
 		if ((projectPath != null) && (projectPath.trim().length() > 0)) {
 			// Only paths starting with "." are made absolute against the working directory, so
 			// "./prj" run from /home/u gives /home/u/prj.

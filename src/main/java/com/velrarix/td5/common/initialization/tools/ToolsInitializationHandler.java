@@ -267,6 +267,7 @@ public class ToolsInitializationHandler {
 						ToolBean toolBean = new ToolBean();
 						toolBean.setToolName(toolName);
 						toolBean.setToolVersion(versionValue);
+						toolBean.setUniqueToolId(toolName.trim().toLowerCase() + "-" + versionValue.toLowerCase());
 						allTools.add(toolBean);
 						toolBean = null;
 					} else {

@@ -1,0 +1,8 @@
+#include <stdio.h>
+#include "util.h"
+
+int main(void)
+{
+    printf("demo: 6 * 7 = %d\n", util_multiply(6, 7));
+    return 0;
+}

@@ -1,0 +1,6 @@
+#ifndef UTIL_H
+#define UTIL_H
+
+int util_multiply(int a, int b);
+
+#endif
