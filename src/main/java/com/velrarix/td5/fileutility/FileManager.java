@@ -28,6 +28,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.TrueFileFilter;
@@ -753,8 +754,8 @@ public class FileManager {
 		}
 		
 		// Files.copy of a directory creates an empty directory, so each directory must appear in
-		// this list before its contents.
-		Collection<File> files = FileUtils.listFilesAndDirs(sourceFile, TrueFileFilter.TRUE, TrueFileFilter.TRUE);
+		// this list before its contents: sorted by path, a directory comes before its contents.
+		Collection<File> files = new TreeSet<File>(FileUtils.listFilesAndDirs(sourceFile, TrueFileFilter.TRUE, TrueFileFilter.TRUE));
 		
 		for (File file : files) {
 			source = Paths.get(file.getAbsolutePath());

@@ -53,7 +53,7 @@ public class ToolInstallCommandAction extends CommandAction {
 
 			}
 			else {
-				logger.severe(e.getMessage());
+				logger.log(Level.SEVERE, e.getMessage(), e.getParams());
 			}
 			commandStatus = Status.FAILED;
 		}
@@ -123,13 +123,14 @@ public class ToolInstallCommandAction extends CommandAction {
 
 		// toolsList is non-null only when -f was given. A tools file takes precedence over the
 		// project settings.
+		ToolsInitializationHandler toolsInitializationHandler;
 		if (null != toolsList) {
 
 			// A readable file with no entries is rejected rather than installing nothing.
 			if (toolsList.size() <= 0) {
 				throw new TD5Exception("Provided file does not contain tools information.", Status.FAILED.value());
 			}
-			ToolsInitializationHandler toolsInitializationHandler = new ToolsInitializationHandler(logger);
+			toolsInitializationHandler = new ToolsInitializationHandler(logger);
 			toolsInitializationHandler.doInitializeTools(toolsList);
 		}
 		else {
@@ -137,10 +138,14 @@ public class ToolInstallCommandAction extends CommandAction {
 			if (null == projectName) {
 				throw new TD5Exception("Invalid input.", Status.FAILED.value());
 			}
-			ToolsInitializationHandler toolsInitializationHandler = new ToolsInitializationHandler(projectName, targetName, projectPath, logger);
+			toolsInitializationHandler = new ToolsInitializationHandler(projectName, targetName, projectPath, logger);
 			// Passing null makes the handler use the project name, target and path given to its
 			// constructor instead of a list.
 			toolsInitializationHandler.doInitializeTools(null);
+		}
+		// The copy jobs only record their failure in the handler, as CommonToolnitialization reads it.
+		if (!toolsInitializationHandler.getToolInitStatus()) {
+			throw new TD5Exception(toolsInitializationHandler.getToolInitExceptionMsg(), toolsInitializationHandler.getToolInitExpParams());
 		}
 	}
 
