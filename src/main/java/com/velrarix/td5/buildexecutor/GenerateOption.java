@@ -124,16 +124,6 @@ public class GenerateOption {
 							}
 							indexOfSlash = line.indexOf(" \\");
 							if(indexOfSlash==-1){
-								int indexOfHash = line.indexOf("#");
-								stringBuffer.append(" ");
-								if(indexOfHash!=-1){
-									stringBuffer.append(line.substring(0, indexOfHash).trim());
-								} else{
-									final int indexOfSlashStar = line.indexOf("/*");
-									if(indexOfSlashStar != -1){
-										stringBuffer.append(line.substring(0, indexOfSlashStar).trim());
-									}
-								}
 								if(!toolValue.equalsIgnoreCase("")){//$NON-NLS-1$
 									newValue= replaceAllWords(stringBuffer.toString(),toolValue);
 								}else {

@@ -1,0 +1,128 @@
+package com.velrarix.td5.commandline;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velrarix.td5.Td5Run;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * buildprj on a fresh copy of examples/demo, through bin/td5.
+ */
+class BuildPrjTest {
+
+	@TempDir
+	Path tmp;
+
+	Path project;
+
+	@BeforeEach
+	void copyExample() throws Exception {
+		project = Td5Run.copyExample("demo", tmp);
+	}
+
+	Td5Run buildprj(String... options) throws Exception {
+		List<String> args = new ArrayList<>(List.of("buildprj", "-p=" + project));
+		args.addAll(List.of(options));
+		return Td5Run.run(Map.of("TD5_LOC_TMP_PATH", tmp.toString()), args.toArray(new String[0]));
+	}
+
+	static List<String> query(Path db, String sql) throws Exception {
+		List<String> rows = new ArrayList<>();
+		try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + db);
+				ResultSet resultSet = connection.createStatement().executeQuery(sql)) {
+			while (resultSet.next()) {
+				rows.add(resultSet.getString(1));
+			}
+		}
+		return rows;
+	}
+
+	String buildInfo() throws Exception {
+		return Files.readString(project.resolve("_demo_release/log/buildinfo.md"));
+	}
+
+	@Test
+	void linkRuleBuildsTheProgramAndRebuildsOnlyTouchedFiles() throws Exception {
+		Td5Run result = buildprj("-t=demo", "-y=release", "-r=link");
+		assertEquals(0, result.exitCode, result.toString());
+		Path program = project.resolve("_demo_release/bld/_out/demo.elf");
+		Process run = new ProcessBuilder(program.toString()).start();
+		assertEquals("demo: 6 * 7 = 42", new String(run.getInputStream().readAllBytes()).trim());
+		assertTrue(Files.exists(project.resolve("_demo_release/bld/_lib/util.a")));
+		assertTrue(Files.exists(project.resolve("_demo_release/log/buildtime.xml")));
+		Path db = project.resolve("_td5/demo.db");
+		assertEquals(List.of("demo.elf"), query(db, "select FileName from OutputFile where BuildTypeName='RELEASE'"));
+		assertEquals(List.of("main.c", "trace.c", "util.c"),
+				query(db, "select FileName from File where FileExtension='c' order by FileName"));
+		assertFalse(query(db, "select BuildProcessTimeInfoID from BuildProcessTimeInfo").isEmpty());
+		assertTrue(buildInfo().contains("| main.c | app/main.c | True"), buildInfo());
+
+		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=link").exitCode);
+		assertEquals("# Compilation", buildInfo().trim());
+
+		Path main = project.resolve("app/main.c");
+		Files.setLastModifiedTime(main, FileTime.fromMillis(Files.getLastModifiedTime(main).toMillis() + 5000));
+		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=link").exitCode);
+		assertEquals("# Compilation\n| main.c | app/main.c | True", buildInfo().trim());
+		assertEquals(List.of("main.c"), query(db, "select FileName from File where isRebuild=1"));
+	}
+
+	@Test
+	void compileRuleHonoursScopeCopyJobsAndVerbose() throws Exception {
+		Td5Run result = buildprj("-t=DEMO", "-y=developer-debug", "-r=compile", "-s=app/main.c", "-f=cp", "-j=3",
+				"-verbose");
+		assertEquals(0, result.exitCode, result.toString());
+		Path out = project.resolve("_demo_developer-debug/bld/_out");
+		assertTrue(Files.exists(out.resolve("app/main.o")));
+		assertFalse(Files.exists(out.resolve("util/util.o")));
+		assertFalse(Files.exists(out.resolve("demo.elf")));
+		assertTrue(result.output.contains("gcc -S -O0 -g -Wall -I_incl app/main.c"), result.output);
+		Path copy = project.resolve("_demo_developer-debug/bld/app/main.c");
+		assertEquals(1, Files.getAttribute(copy, "unix:nlink"));
+		assertTrue(Files.exists(project.resolve("app/main.c")));
+	}
+
+	@Test
+	void variantFilesFollowTheDefinesOfTheCompositeList() throws Exception {
+		Path list = project.resolve("lists/demo.tdcl");
+		Files.writeString(list, Files.readString(list).replace("#define UTIL_TRACE\n", ""));
+		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=compile").exitCode);
+		assertEquals(List.of("main.c", "util.c"), query(project.resolve("_td5/demo.db"),
+				"select FileName from File where FileExtension='c' order by FileName"));
+	}
+
+	@Test
+	void wrongOptionsFailWithTheirMessage() throws Exception {
+		String[][] cases = {
+				{ "11006: ", "-t=nothere", "-y=release", "-r=link" },
+				{ "11007: ", "-t=demo", "-y=nothere", "-r=link" },
+				{ "11008: ", "-t=demo", "-y=release", "-r=nothere" },
+				{ "11012: ", "-t=demo", "-y=release", "-r=link", "-f" },
+				{ "do not exist : [nothere]", "-t=demo", "-y=release", "-r=link", "-s=nothere" } };
+		for (String[] options : cases) {
+			Td5Run result = buildprj(List.of(options).subList(1, options.length).toArray(new String[0]));
+			assertEquals(255, result.exitCode, result.toString());
+			assertTrue(result.output.contains(options[0]), result.toString());
+			assertFalse(result.output.contains("Exception"), result.toString());
+		}
+		Td5Run result = Td5Run.run(Map.of("TD5_LOC_TMP_PATH", tmp.toString()), "buildprj", "-p=" + tmp.resolve("none"),
+				"-t=demo", "-y=release", "-r=link");
+		assertEquals(255, result.exitCode);
+		assertTrue(result.output.contains("[ERR!] The specified project path [" + tmp.resolve("none") + "] does not exist"));
+	}
+}
