@@ -3,6 +3,6 @@
 
 int main(void)
 {
-    printf("demo: 6 * 7 = %d\n", util_multiply(6, 7));
+    printf("demo: 6 * 7 = %d\n", util_multiply(util_base(), 7));
     return 0;
 }

@@ -51,7 +51,7 @@ public class CustomProcessGitDependencyExecutor extends BuildProcessExecutor imp
 	public void copyInputFileExecutionStep() throws TD5Exception {
 
 		final List<Object> inputFilePropertiesList = DataAccessManager.getInstance().getFilePropertiesAsObjectFromProcessName(
-				getBuildProperties().getTargetDBName(), processDefinitionBean.getProcessName(), getProjectPath());
+				getBuildProperties().getTargetDBName(), processDefinitionBean.getProcessName().toUpperCase(), getProjectPath());
 
 		// A process with no configured input files is an error, so nothing is copied and nothing
 		// is built.

@@ -9,48 +9,15 @@ import com.velrarix.td5.Td5Run;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
- * buildprj on a fresh copy of examples/demo, through bin/td5.
+ * buildprj with the processes ccomp and compile_link, its options and its errors.
  */
-class BuildPrjTest {
-
-	@TempDir
-	Path tmp;
-
-	Path project;
-
-	@BeforeEach
-	void copyExample() throws Exception {
-		project = Td5Run.copyExample("demo", tmp);
-	}
-
-	Td5Run buildprj(String... options) throws Exception {
-		List<String> args = new ArrayList<>(List.of("buildprj", "-p=" + project));
-		args.addAll(List.of(options));
-		return Td5Run.run(Map.of("TD5_LOC_TMP_PATH", tmp.toString()), args.toArray(new String[0]));
-	}
-
-	static List<String> query(Path db, String sql) throws Exception {
-		List<String> rows = new ArrayList<>();
-		try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + db);
-				ResultSet resultSet = connection.createStatement().executeQuery(sql)) {
-			while (resultSet.next()) {
-				rows.add(resultSet.getString(1));
-			}
-		}
-		return rows;
-	}
+class BuildPrjTest extends ExampleProjectTest {
 
 	String buildInfo() throws Exception {
 		return Files.readString(project.resolve("_demo_release/log/buildinfo.md"));
@@ -58,12 +25,13 @@ class BuildPrjTest {
 
 	@Test
 	void linkRuleBuildsTheProgramAndRebuildsOnlyTouchedFiles() throws Exception {
-		Td5Run result = buildprj("-t=demo", "-y=release", "-r=link");
+		Td5Run result = buildRelease("link");
 		assertEquals(0, result.exitCode, result.toString());
 		Path program = project.resolve("_demo_release/bld/_out/demo.elf");
 		Process run = new ProcessBuilder(program.toString()).start();
 		assertEquals("demo: 6 * 7 = 42", new String(run.getInputStream().readAllBytes()).trim());
 		assertTrue(Files.exists(project.resolve("_demo_release/bld/_lib/util.a")));
+		assertTrue(Files.exists(project.resolve("_demo_release/bld/_out/util/base.o")));
 		assertTrue(Files.exists(project.resolve("_demo_release/log/buildtime.xml")));
 		Path db = project.resolve("_td5/demo.db");
 		assertEquals(List.of("demo.elf"), query(db, "select FileName from OutputFile where BuildTypeName='RELEASE'"));
@@ -72,12 +40,12 @@ class BuildPrjTest {
 		assertFalse(query(db, "select BuildProcessTimeInfoID from BuildProcessTimeInfo").isEmpty());
 		assertTrue(buildInfo().contains("| main.c | app/main.c | True"), buildInfo());
 
-		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=link").exitCode);
+		assertEquals(0, buildRelease("link").exitCode);
 		assertEquals("# Compilation", buildInfo().trim());
 
 		Path main = project.resolve("app/main.c");
 		Files.setLastModifiedTime(main, FileTime.fromMillis(Files.getLastModifiedTime(main).toMillis() + 5000));
-		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=link").exitCode);
+		assertEquals(0, buildRelease("link").exitCode);
 		assertEquals("# Compilation\n| main.c | app/main.c | True", buildInfo().trim());
 		assertEquals(List.of("main.c"), query(db, "select FileName from File where isRebuild=1"));
 	}
@@ -99,9 +67,8 @@ class BuildPrjTest {
 
 	@Test
 	void variantFilesFollowTheDefinesOfTheCompositeList() throws Exception {
-		Path list = project.resolve("lists/demo.tdcl");
-		Files.writeString(list, Files.readString(list).replace("#define UTIL_TRACE\n", ""));
-		assertEquals(0, buildprj("-t=demo", "-y=release", "-r=compile").exitCode);
+		edit("lists/demo.tdcl", "#define UTIL_TRACE\n", "");
+		assertEquals(0, buildRelease("compile").exitCode);
 		assertEquals(List.of("main.c", "util.c"), query(project.resolve("_td5/demo.db"),
 				"select FileName from File where FileExtension='c' order by FileName"));
 	}
