@@ -127,9 +127,9 @@ public class BuildProcessOutputResolver {
 					// the same glob form as the project files are searched with
 					final PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:{"
 							+ Utility.changePathSeparatorReverse(folder.toString()) + "}/{" + definition.getFilePattern() + "}");
-					if (matcher.matches(outputFile) && definition.getProcessDefinitions() != null) {
-						addResolvedFile(resolvedFiles, outputFile, false,
-								new HashSet<ProcessDefinition>(definition.getProcessDefinitions().getProcessDefinition()),
+					if (matcher.matches(outputFile)) {
+						addResolvedFile(resolvedFiles, outputFile, false, definition.getProcessDefinitions() == null ? null
+								: new HashSet<ProcessDefinition>(definition.getProcessDefinitions().getProcessDefinition()),
 								ftdInfo.getResolvedCBDInfo());
 					}
 				}
