@@ -63,6 +63,12 @@ class BuildPrjTest extends ExampleProjectTest {
 		Path copy = project.resolve("_demo_developer-debug/bld/app/main.c");
 		assertEquals(1, Files.getAttribute(copy, "unix:nlink"));
 		assertTrue(Files.exists(project.resolve("app/main.c")));
+
+		edit("app/main.c", "return 0;", "return");
+		result = buildprj("-t=demo", "-y=developer-debug", "-r=compile", "-j=3", "-verbose");
+		assertEquals(255, result.exitCode);
+		assertTrue(result.output.contains("[ERR!] Error executing the command line [scons --target=demo -j 3 "), result.output);
+		assertTrue(result.output.contains("VERBOSE=1 --jobs=3]"), result.output);
 	}
 
 	@Test
