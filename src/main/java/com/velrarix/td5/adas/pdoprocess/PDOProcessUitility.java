@@ -142,7 +142,7 @@ public class PDOProcessUitility {
 	public static String getPDOFileType(final Map<String, String> processOptionsMap) throws TD5Exception {
 		final String fileType = processOptionsMap.get("OUTPUT_FILE_FORMAT");
 		if (null == fileType) {
-			new TD5Exception("Please add OUTPUT_FILE_FORMAT option to the running process.");
+			throw new TD5Exception("Please add OUTPUT_FILE_FORMAT option to the running process.");
 		}
 		return fileType;
 	}
