@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -153,7 +154,7 @@ public class BuildProcessOutputResolver {
 	 * A file named by several definitions is recorded once, with the processes of all of them.
 	 */
 	private static void addResolvedFile(final Map<String, CompositeFileInfo> resolvedFiles, final Path outputFile,
-			final boolean isDisabled, final java.util.Set<ProcessDefinition> processDefinitions,
+			final boolean isDisabled, final Set<ProcessDefinition> processDefinitions,
 			final ResolvedCBDInfo resolvedCBDInfo) {
 		final CompositeFileInfo existing = resolvedFiles.get(outputFile.toString());
 		if (existing != null) {

@@ -13,7 +13,6 @@ import com.velrarix.td5.dto.db.TargetDescriptionInfoBean;
 import com.velrarix.td5.exceptions.SwitchOverException;
 import com.velrarix.td5.exceptions.TD5Exception;
 import com.velrarix.td5.logger.utility.Messages;
-import com.velrarix.td5.util.OsUtil;
 import com.velrarix.td5.util.Utility;
 
 import java.io.File;
@@ -202,7 +201,7 @@ public class TargetBuildLauncherProcessExecutor extends BuildProcessExecutor {
 
 		// The database file is swapped for one named after the target in the same directory. For
 		// example, C:\p\db\Main.db with target T2 becomes C:\p\db\T2.db.
-		final String separator = OsUtil.isWindows() ? "\\" : "/";
+		final String separator = Utility.getPathSeparator();
 		targetDBName.append(selectedBuildProperties.getTargetDBName().substring(0, selectedBuildProperties.getTargetDBName().lastIndexOf(separator)));
 		targetDBName.append(separator);
 		targetDBName.append(targetName);

@@ -11,7 +11,7 @@ import com.velrarix.td5.dto.sconsconfigurator.Process;
 import com.velrarix.td5.dto.sconsconfigurator.TD5File;
 import com.velrarix.td5.dto.sconsconfigurator.Value;
 import com.velrarix.td5.exceptions.TD5Exception;
-import com.velrarix.td5.util.OsUtil;
+import com.velrarix.td5.util.Utility;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -301,7 +301,7 @@ public class CompileProcessUtility {
         // src/drv. A path equal to projectPath has no trailing backslash to remove and comes back
         // whole.
         if(inputPath.startsWith(Paths.get(projectPath))){
-            relativeFilePath = inputPath.toString().replace(projectPath + (OsUtil.isWindows() ? "\\" : "/"), "").replace("\\", "/");
+            relativeFilePath = inputPath.toString().replace(projectPath + Utility.getPathSeparator(), "").replace("\\", "/");
         } else {
             // Paths outside the project keep their full form with forward slashes, e.g. D:\lib
             // becomes D:/lib.

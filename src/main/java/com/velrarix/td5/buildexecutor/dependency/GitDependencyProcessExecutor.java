@@ -8,7 +8,7 @@ import com.velrarix.td5.buildexecutor.internal.dto.DependencyCheckerDTO;
 import com.velrarix.td5.exceptions.TD5Exception;
 import com.velrarix.td5.fileutility.FileUtil;
 import com.velrarix.td5.logger.utility.Messages;
-import com.velrarix.td5.util.OsUtil;
+import com.velrarix.td5.util.Utility;
 
 import java.io.File;
 import java.util.Set;
@@ -227,7 +227,7 @@ public class GitDependencyProcessExecutor implements IDependencyChecker {
 		} catch (Exception e) {
 			if (this.counter == 1) {
 				this.counter++;
-				File dotGitFolder = new File(this.dependencyCheckDTO.getBuildProcessExecutionPath() + (OsUtil.isWindows() ? "\\.git" : "/.git"));
+				File dotGitFolder = new File(this.dependencyCheckDTO.getBuildProcessExecutionPath() + Utility.getPathSeparator() + ".git");
 				String[] excludes = new String[0];
 				// Only the contents of .git are removed. The repository is re-created on the
 				// retry.

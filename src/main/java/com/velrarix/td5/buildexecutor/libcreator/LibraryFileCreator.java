@@ -16,7 +16,7 @@ import com.velrarix.td5.dto.sconsconfigurator.ArchiverInfo;
 import com.velrarix.td5.exceptions.TD5Exception;
 import com.velrarix.td5.exceptions.util.ExceptionUtilities;
 import com.velrarix.td5.logger.utility.Messages;
-import com.velrarix.td5.util.OsUtil;
+import com.velrarix.td5.util.Utility;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -114,7 +114,7 @@ public class LibraryFileCreator {
                 // project "C:\proj" becomes "out/a.lib". A path not under the project keeps its
                 // full form, only with slashes flipped.
                 String libFilePathName = libraryFilePathNameFromDB.
-                        replace(new StringBuilder(Paths.get(this.projectPath).toString()).append(OsUtil.isWindows() ? "\\" : "/"), "").replace("\\", "/");
+                        replace(new StringBuilder(Paths.get(this.projectPath).toString()).append(Utility.getPathSeparator()), "").replace("\\", "/");
                 // Existence is checked on the absolute DB path, not on the relative key built
                 // above.
                 if (new File(libraryFilePathNameFromDB).exists()) {
