@@ -66,9 +66,10 @@ public class Main {
             
             //checking whether the command must have atleast two parameters
             if ((null != commandArguments) && (commandArguments.length > 1)) {
-                // Index 1 selects the action. With a single argument nothing runs and the exit
-                // value stays -1.
-                String action = commandArguments[1];
+                // Index 1 selects the action, unless "-h" follows it: then the help of that command
+                // is shown. With a single argument nothing runs and the exit value stays -1.
+                String action = (commandArguments.length > 2 && "-h".equals(commandArguments[2]))
+                        ? CommandTypes.SHOW_HELP.toString() : commandArguments[1];
 
                 //Retriving the action specific object
                 CommandAction commandaction = CommandFactory.getCommandOptionsParser(action);

@@ -39,6 +39,14 @@ class MainTest {
 	}
 
 	@Test
+	void commandHelpShowsTheUsageOfTheCommand() throws Exception {
+		Td5Run result = run("buildprj", "-h");
+		assertEquals(0, result.exitCode, result.toString());
+		assertTrue(result.output.contains("Usage of buildprj in Command Line"), result.toString());
+		assertTrue(result.output.contains("td5 buildprj [-p=<project_path> -t=<target_name>"), result.toString());
+	}
+
+	@Test
 	void noCommandShowsHelpAndFails() throws Exception {
 		Td5Run result = run();
 		assertEquals(255, result.exitCode);
