@@ -89,13 +89,10 @@ public class BuildProcessOutputResolver {
 			final List<String> outputFilePathNames) throws TD5Exception {
 		final String processNameUC = processDefinitionBean.getProcessName().toUpperCase();
 		final Map<String, CompositeFileInfo> resolvedFiles = new LinkedHashMap<String, CompositeFileInfo>();
-		for (String outputFilePathName : outputFilePathNames) {
-			final Path outputFile = Paths.get(outputFilePathName);
-			for (Path outputBasePath : outputBasePaths) {
-				if (outputFile.startsWith(outputBasePath)) {
-					resolveOutputFile(outputFile, outputBasePath, processNameUC, resolvedFiles);
-				}
-			}
+		final List<Path> outputFiles = outputFilePathNames.stream().map(Paths::get).collect(Collectors.toList());
+		for (Path outputBasePath : outputBasePaths) {
+			resolveOutputFiles(outputFiles.stream().filter(outputFile -> outputFile.startsWith(outputBasePath))
+					.collect(Collectors.toList()), outputBasePath, processNameUC, resolvedFiles);
 		}
 		for (CompositeFileInfo compositeFileInfo : resolvedFiles.values()) {
 			compositeFileInfo.setBuildProcessName(processNameUC);
@@ -105,7 +102,10 @@ public class BuildProcessOutputResolver {
 				projectPath);
 	}
 
-	private void resolveOutputFile(final Path outputFile, final Path outputBasePath, final String processNameUC,
+	/**
+	 * Resolves the output files under one output folder, each definition of the process taken once.
+	 */
+	private void resolveOutputFiles(final List<Path> outputFiles, final Path outputBasePath, final String processNameUC,
 			final Map<String, CompositeFileInfo> resolvedFiles) {
 		final List<CBDGenFilesFDInfo> fdInfoList = genFilesInfo.getBaseProcessNameCBDFDInfoListMap().get(processNameUC);
 		if (fdInfoList != null) {
@@ -113,8 +113,8 @@ public class BuildProcessOutputResolver {
 				for (CompositeFileInfo definition : fdInfo.getGenFilesFDCompositeFileInfoList()) {
 					final Path definedFile = getDefinitionFolder(outputBasePath, definition.getFilePath())
 							.resolve(definition.getFileName());
-					if (definedFile.equals(outputFile)) {
-						addResolvedFile(resolvedFiles, outputFile, definition.isDisabled(),
+					if (outputFiles.contains(definedFile)) {
+						addResolvedFile(resolvedFiles, definedFile, definition.isDisabled(),
 								definition.getProcessDefinitionsSet(), fdInfo.getResolvedCBDInfo());
 					}
 				}
@@ -128,10 +128,12 @@ public class BuildProcessOutputResolver {
 					// the same glob form as the project files are searched with
 					final PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:{"
 							+ Utility.changePathSeparatorReverse(folder.toString()) + "}/{" + definition.getFilePattern() + "}");
-					if (matcher.matches(outputFile)) {
-						addResolvedFile(resolvedFiles, outputFile, false, definition.getProcessDefinitions() == null ? null
-								: new HashSet<ProcessDefinition>(definition.getProcessDefinitions().getProcessDefinition()),
-								ftdInfo.getResolvedCBDInfo());
+					for (Path outputFile : outputFiles) {
+						if (matcher.matches(outputFile)) {
+							addResolvedFile(resolvedFiles, outputFile, false, definition.getProcessDefinitions() == null ? null
+									: new HashSet<ProcessDefinition>(definition.getProcessDefinitions().getProcessDefinition()),
+									ftdInfo.getResolvedCBDInfo());
+						}
 					}
 				}
 			}
