@@ -363,7 +363,7 @@ public class PDOProcessExecutor
       final StringBuilder sb = new StringBuilder();
       // Example result: "<PYTHON_TD5_EXE> <PDO_PATH>/pdo_launcher/pdo_launcher.py -config_path
       // <config> -scan_mode -c <project>/<COMPILER_CONFIG_FILE>".
-      sb.append( this.environmentVarMap.get( "PYTHON_TD5_EXE" ) );
+      sb.append( getPythonExe() );
       sb.append( " " );
       sb.append( this.environmentVarMap.get( "PDO_PATH" ) + "/" + "pdo_launcher/pdo_launcher.py" );
       sb.append( " " );
@@ -436,6 +436,17 @@ public class PDOProcessExecutor
       }
    }
    
+   private String getPythonExe()
+            throws TD5Exception
+   {
+      final String pythonExe = this.environmentVarMap.get( "PYTHON_TD5_EXE" );
+      if ( null == pythonExe )
+      {
+         throw new TD5Exception( "Environment variable PYTHON_TD5_EXE do not exists." );
+      }
+      return pythonExe;
+   }
+
    /**
     * @brief Execute pdo.
     * Executes the merge mode of the PDO launcher for the current file type.
@@ -447,7 +458,7 @@ public class PDOProcessExecutor
    {
       // Same launcher as the scan, but in merge mode. Example for sdl: "... -merge_mode sdl2.0
       // --config <project>/<SDL_CUSTOM_FILTER_FILE>"; a2l uses "asap2" and A2L_CUSTOM_FILTER_FILE.
-      final StringBuilder sb = new StringBuilder( this.environmentVarMap.get( "PYTHON_TD5_EXE" ) );
+      final StringBuilder sb = new StringBuilder( getPythonExe() );
       sb.append( " " );
       sb.append( this.environmentVarMap.get( "PDO_PATH" ) + "/" + "pdo_launcher/pdo_launcher.py" );
       sb.append( " " );

@@ -118,7 +118,11 @@ public class GMCLauncher implements IGMCLauncher {
 		final StringBuilder sb = new StringBuilder();
 
 		// PYTHON
-		sb.append(this.environmentVarMap.get("PYTHON_TD5_EXE"));
+		final String pythonExe = this.environmentVarMap.get("PYTHON_TD5_EXE");
+		if (null == pythonExe) {
+			throw new TD5Exception("Environment variable PYTHON_TD5_EXE do not exists.");
+		}
+		sb.append(pythonExe);
 
 		sb.append(" ");
 
