@@ -310,9 +310,9 @@ public class PDOProcessUitility {
 	public static Set<String> getIncludeHeadersForCompilerAndAll(final String dbPath, final String projectPath)
 			throws TD5Exception {
 
-		// Merges both sources and collapses duplicates, but HashSet gives no defined order for the
-		// written list.
-		final Set<String> includeDirSet = new HashSet<>();
+		// Merges both sources and collapses duplicates, keeping compiler directories first and
+		// first-seen order for the written list.
+		final Set<String> includeDirSet = new LinkedHashSet<>();
 
 		/*
 		 * Add include files declared in the compiler exe
