@@ -74,7 +74,8 @@ public class UpdateFileRebuildInfoExecutorUtility
 								matcher = fileNamePattern.matcher(line);
 								if (matcher.find())
 								{
-									rebuildfileList.add(new RebuildFileInfo(matcher.group(1).trim(), Paths.get(matcher.group(2).trim()).getParent().toString()));
+									Path rebuildFileParentPath = Paths.get(matcher.group(2).trim()).getParent();
+									rebuildfileList.add(new RebuildFileInfo(matcher.group(1).trim(), rebuildFileParentPath == null ? "" : rebuildFileParentPath.toString()));
 								}						
 							}
 						}
