@@ -19,7 +19,7 @@ public class UserBuildConfigManager
      * 
      * @return the user build config manager instance
      */
-    public static UserBuildConfigManager getInstance()
+    public static synchronized UserBuildConfigManager getInstance()
     {
         if (INSTANCE == null)
         {
