@@ -52,7 +52,7 @@ public class BuildRuleExecutor extends BuildCommandExecutor {
 	/**
 	 * Internal executors are registered before the target-specific ones, and their names are
 	 * collected so their timings can be tagged INTERNAL. A NullPointerException during setup is
-	 * logged and not rethrown, which leaves only the executors added before it.
+	 * logged and rethrown, so the build fails instead of running with a partial executor list.
 	 */
 	private void initializeExecutorsForTargetSpecificProcesses(
 			TargetDescriptionInfoBean buildTarget) throws TD5Exception {
@@ -136,6 +136,7 @@ public class BuildRuleExecutor extends BuildCommandExecutor {
 							.getExceptionMessage(e,
 									" Error occured while Initializing executors for target specific processes."),
 					e);
+			throw e;
 		}
 	}
 
