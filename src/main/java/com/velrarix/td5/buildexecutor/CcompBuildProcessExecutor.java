@@ -269,6 +269,8 @@ public class CcompBuildProcessExecutor extends BuildProcessExecutor {
 		}
 		catch (NullPointerException e) {
 			getLogger().log(Level.WARNING, ExceptionUtilities.getExceptionMessage(e, " Error occured while Handling the compile assemble build stages."), e);
+			throw new TD5Exception("Error occured while Handling the compile assemble build stages for the target ["
+					+ getTargetName() + "]. Cannot continue TD5 execution.");
 		}
 	}
 
