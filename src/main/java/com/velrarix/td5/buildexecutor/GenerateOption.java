@@ -287,10 +287,9 @@ public class GenerateOption {
 				Pattern pattern = Pattern.compile(variable,Pattern.DOTALL|Pattern.CASE_INSENSITIVE);
 				Matcher patternForKey = pattern.matcher(value);
 				while (patternForKey.find()) {
-					// The map value is a replacement string, so '$' and '\' in it are special; a
-					// malformed one throws, and the catch below returns null.
-					patternForKey.appendReplacement(buffer, entry.getValue()
-							.toString());
+					// The map value is quoted, so '$' and '\' in it are taken literally.
+					patternForKey.appendReplacement(buffer, Matcher.quoteReplacement(entry.getValue()
+							.toString()));
 				}
 
 				patternForKey.appendTail(buffer);
@@ -322,14 +321,14 @@ public class GenerateOption {
 						microSubsystemChar = microSubsystemChar.toUpperCase() ;
 					}
 					if(!(microSubsystemChar.equals("IL") || microSubsystemChar.equals("TT"))){
-						// Every match is replaced using the group of the first match. With micro
+						// Each match is replaced using its own group. With micro
 						// "i" and subsystem "l", "<!X%BUILDUNITINFO%>" becomes "XIL". Any other
 						// pair yields "X" plus the subsystem character in its original case.
-						modifiedSentence = matcher.replaceAll(matcher.group(1)+subsystemCharacter);
+						modifiedSentence = matcher.replaceAll("$1"+Matcher.quoteReplacement(subsystemCharacter));
 					}
 					else
 					{
-						modifiedSentence = matcher.replaceAll(matcher.group(1)+microSubsystemChar);
+						modifiedSentence = matcher.replaceAll("$1"+Matcher.quoteReplacement(microSubsystemChar));
 					}
 				}
 				else
@@ -349,7 +348,7 @@ public class GenerateOption {
 		final String patternStr = "\\<\\!TOOLS\\/OPT_INCX_PATH\\>";//$NON-NLS-1$
 		final Pattern pattern = Pattern.compile(patternStr);
 		final Matcher matcher = pattern.matcher(sentence);
-		final String modifiedSentence = matcher.replaceAll(toolValue);
+		final String modifiedSentence = matcher.replaceAll(Matcher.quoteReplacement(toolValue));
 		return modifiedSentence;
 	}
 
@@ -357,9 +356,8 @@ public class GenerateOption {
 		final String patternStr = "\\<\\!TOOLS\\/OPT_INC_PATH\\>";//$NON-NLS-1$
 		final Pattern pattern = Pattern.compile(patternStr);
 		final Matcher matcher = pattern.matcher(sentence);
-		// toolValue is used as a replacement string, so '$' and '\' in a path are interpreted by
-		// Matcher.
-		final String modifiedSentence = matcher.replaceAll(toolValue);
+		// toolValue is quoted, so '$' and '\' in a path are taken literally.
+		final String modifiedSentence = matcher.replaceAll(Matcher.quoteReplacement(toolValue));
 		return modifiedSentence;
 	}
 
