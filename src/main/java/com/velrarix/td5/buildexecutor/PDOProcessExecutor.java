@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -289,6 +290,26 @@ public class PDOProcessExecutor
       // wait until job be done
       while ( !executorService.isTerminated() )
       {
+      }
+      for ( final Future<?> future : futures )
+      {
+         try
+         {
+            future.get();
+         }
+         catch ( final InterruptedException e )
+         {
+            Thread.currentThread().interrupt();
+            throw new TD5Exception( "Interrupted while creating the PDO input files." );
+         }
+         catch ( final ExecutionException e )
+         {
+            if ( e.getCause() instanceof RuntimeException )
+            {
+               throw (RuntimeException) e.getCause();
+            }
+            throw new TD5Exception( "Error creating the PDO input files: " + e.getCause() );
+         }
       }
    }
    
