@@ -75,8 +75,8 @@ public class GitNamingHandlingImpl implements GitNamingHandling {
 	public static GitNamingHandling getTip(String vanillaName, long predecessorCtr, Collection<String> labels) {
 		// Without any matching label, the result has counter 0, e.g. "prep#0#0".
 		long ctr = 0;
-		// vanillaName is read as a regular expression here.
-		Pattern pattern = Pattern.compile("^" + vanillaName + "#" + predecessorCtr + "#(\\d+)$");
+		// vanillaName is matched literally here.
+		Pattern pattern = Pattern.compile("^" + Pattern.quote(vanillaName) + "#" + predecessorCtr + "#(\\d+)$");
 		for (String label : labels) {
 			Matcher matcher = pattern.matcher(label);
 			if (matcher.find()) {
@@ -109,10 +109,11 @@ public class GitNamingHandlingImpl implements GitNamingHandling {
 		// padding again.
 		Collections.sort(stack, Collections.reverseOrder());
 		for (String s : stack) {
-			// This is a prefix test, so a longer name starting with vanillaName can match. Returns
+			// Only a label whose parsed name equals vanillaName matches. Returns
 			// null when nothing matches.
-			if (s.startsWith(vanillaName)) {
-				returnValue = new GitNamingHandlingImpl(s);
+			GitNamingHandlingImpl candidate = new GitNamingHandlingImpl(s);
+			if (candidate.getVanillaBranchName().equals(vanillaName)) {
+				returnValue = candidate;
 				break;
 			}
 		}
