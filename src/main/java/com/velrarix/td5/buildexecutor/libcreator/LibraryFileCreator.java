@@ -531,8 +531,9 @@ public class LibraryFileCreator {
         // Map of library input files(sources, objects and libraries)
         Map<String, Set<String>> libraryConstituentFileTypeFilesSetMap = new TreeMap<>();
         for (String libConstituentFileName : libConstituentFileArray) {
+            libConstituentFileName = libConstituentFileName.trim();
             if ("".equals(libConstituentFileName) || " ".equals(libConstituentFileName)) {
-                libConstituentFileName.trim();
+                libConstituentFileName = libConstituentFileName.trim();
             }
             if (libConstituentFileName != null) {
                 // Map of library constituent file path name, and else Map of process name and process option
