@@ -49,8 +49,8 @@ public class BuildTimeUtility {
 				boolean isObjectKeeperExist = false;
 				
 				for (final ObjectKeeper objectKeeper : objectKeeperList) {
-					// compareIgnoreCase gives false when its first value is null. So a record with
-					// a null type or rule never matches, and each such start adds another record.
+					// compareIgnoreCase treats two null values as equal, so a record with a null
+					// type or rule matches a start with the same null values.
 					if (BuildTimeUtility.compareIgnoreCase(objectKeeper.getTargetName(), targetName)
 						&& BuildTimeUtility.compareIgnoreCase(objectKeeper.getBuildType(), buildType)
 						&& BuildTimeUtility.compareIgnoreCase(objectKeeper.getBuildRule(), buildRule)) {
@@ -117,9 +117,8 @@ public class BuildTimeUtility {
 			
 			List<ObjectKeeper> objectKeeperList = projectMapWithBuildTime.get(projectName);
 			
-			// With no target name, the first record is taken as the project level one. Only its
-			// end time is set, and its success flag keeps its earlier value, which is false unless
-			// set before.
+			// With no target name, the first record is taken as the project level one. Its end
+			// time and success flag are set.
 			if (null != objectKeeperList && !objectKeeperList.isEmpty() && null == targetName) {
 				
 				/**
@@ -128,6 +127,7 @@ public class BuildTimeUtility {
 				 */
 				ObjectKeeper objectKeeper = objectKeeperList.get(0);
 				objectKeeper.setBuildEndTime(endTime);
+				objectKeeper.setBuildSuccess(buildStatus);
 				objectKeeper = null;
 				
 			} else {
@@ -338,8 +338,7 @@ public class BuildTimeUtility {
 	}
 	
 	/**
-	 * Gives false whenever the first value is null, even when both are null, and also when only
-	 * the second value is null.
+	 * Gives true when both values are null, and false when only one of them is null.
 	 */
 	public static boolean compareIgnoreCase(final String str1,final String str2) {
 		
@@ -347,7 +346,7 @@ public class BuildTimeUtility {
 		if (null != str1) {
 			return str1.equalsIgnoreCase(str2);
 		} else {
-			return false;
+			return null == str2;
 		}
 	}
 }
