@@ -25,12 +25,12 @@ public class CheckSumReader implements ICheckSumReader {
 
     @Override
     public long getCheckSum() {
-        String cksCalc = properties.getProperty("CHECKSUM", "CKS").trim();
+        String cksCalc = properties.getProperty("CHECKSUM", "CKS");
         long checkSum = 0;
         // Text that does not parse as a long, such as "12a" or an empty value, gives 0 rather than
         // an exception.
         try {
-            checkSum = Long.parseLong(cksCalc);
+            checkSum = Long.parseLong(cksCalc.trim());
         } catch (Exception e) {
             checkSum = 0;
         }

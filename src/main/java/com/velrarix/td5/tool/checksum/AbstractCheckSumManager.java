@@ -71,12 +71,12 @@ public abstract class AbstractCheckSumManager implements ICheckSumManager {
 		try {
 			checkSumLocal = getLocalDriveChecksumValueForTool(localToolPath, logger);
 		} catch (CheckSumCalcException e) {
-			// checkSumLocal stays 0 and the mismatch message below is suppressed; only the
-			// exception text is logged.
+			// A missing local tool never counts as equal, and the mismatch message below is
+			// suppressed; only the exception text is logged.
 			isToolExists = false;
 			logger.log(Level.INFO, Messages.msg_2235, new Object[] {e.getMessage()});
 		}
-		if (checkSumLocal == checkSumNetwork) {
+		if (isToolExists && checkSumLocal == checkSumNetwork) {
 			checksumEqual = true;
 		} else if (networkToolPath != localToolPath && isToolExists) {
 			logger.log(Level.INFO, Messages.msg_2237, 
