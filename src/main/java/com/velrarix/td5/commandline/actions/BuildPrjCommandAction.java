@@ -76,7 +76,9 @@ public class BuildPrjCommandAction extends CommandAction {
 				}
 
 			} else if (("-s").equalsIgnoreCase(splited[0]) || ("--scope").equalsIgnoreCase(splited[0])) {
-				buildScope = splited[1];
+				if (splited.length > 1) {
+					buildScope = splited[1];
+				}
 			} else if (("-f").equalsIgnoreCase(splited[0]) || ("--file_copy").equalsIgnoreCase(splited[0])) {
 				if (splited.length > 1) {
 					fileCopyOption = splited[1];
