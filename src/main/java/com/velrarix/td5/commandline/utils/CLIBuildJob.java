@@ -42,17 +42,16 @@ public class CLIBuildJob extends Thread
 	public void run()
 	{
 		super.run();
-        // This stays true unless a TD5Exception is caught or the properties are missing.
-        buildStatus = true;
-		String status = "OK";        
+        // This becomes true only when the build runs through without an exception.
+        buildStatus = false;
+		String status = "CANCEL";
         Logger buildLogger = null;
 
 		try
 		{
-			this.projectPath = buildProperties.getProjectPath();
-
 			if (buildProperties != null)
 			{
+				this.projectPath = buildProperties.getProjectPath();
 				try
 				{
 						buildProperties.setProjectPath(projectPath);
@@ -76,6 +75,8 @@ public class CLIBuildJob extends Thread
 							selectedBuildRuleExecutor.execute();
 						}
 					}
+					buildStatus = true;
+					status = "OK";
 				}
 				catch (TD5Exception e)
 				{
@@ -107,7 +108,9 @@ public class CLIBuildJob extends Thread
 			String statusMessage = status.equals("OK") ? "SUCCESS" : "FAILED";
 
 			// Clears the project's process list whatever the outcome.
-			TD5RuntimeUtility.clearProcessList(buildProperties.getProjectName());
+			if (buildProperties != null) {
+				TD5RuntimeUtility.clearProcessList(buildProperties.getProjectName());
+			}
 
 			if (buildLogger != null) {
 				LoggerUtility.stopMessage(buildLogger, getName(), buildProperties.getProjectName(), statusMessage, new Date());
