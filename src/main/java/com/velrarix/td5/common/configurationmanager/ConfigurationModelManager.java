@@ -1010,7 +1010,7 @@ public class ConfigurationModelManager {
 	 */
 	public static void checkForSwitchOver (String td5Version) {
 		String currentTD5Version = System.getenv("TD5_VERSION");
-		if ((td5Version != null) && (!currentTD5Version.equalsIgnoreCase(td5Version))) {
+		if ((td5Version != null) && (currentTD5Version != null) && (!currentTD5Version.equalsIgnoreCase(td5Version))) {
 			throw new SwitchOverException("Current version of TD5 is "
 					+ currentTD5Version.toUpperCase() + ", Project configured version is "
 					+ td5Version.toUpperCase(), td5Version);
