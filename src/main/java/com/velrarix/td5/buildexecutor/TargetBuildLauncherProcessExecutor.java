@@ -87,7 +87,7 @@ public class TargetBuildLauncherProcessExecutor extends BuildProcessExecutor {
 		List<String> targetNameSet = buildProperty.getTargetNameList();
 		boolean isExists=false;
 		for (String targetName : targetNameSet) {
-			if(targetName.equalsIgnoreCase(buildProperty.getTargetName())){
+			if(targetName != null && targetName.equalsIgnoreCase(buildProperty.getTargetName())){
 				isExists=true;
 				break;
 			}

@@ -268,7 +268,7 @@ public class BuildPrjCommandAction extends CommandAction {
 			targetNameList = buildProperties.getTargetNameList();
 
 			for (String target : targetNameList) {
-				if (target.equalsIgnoreCase(targetName)) {
+				if (target != null && target.equalsIgnoreCase(targetName)) {
 					buildProperties.setTargetName(target);
 					isExists = true;
 					break;

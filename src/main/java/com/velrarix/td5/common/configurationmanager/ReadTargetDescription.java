@@ -98,7 +98,8 @@ public class ReadTargetDescription {
 			TargetDescription targetDesc = getTargetDescriptionFromXML(targetFilePathName);
 			// The name is trimmed and lower-cased before the checks: " ECU_A " and "ecu_a" count
 			// as the same target.
-			String targetName = targetDesc.getTargetInformation().getTargetName().trim().toLowerCase();
+			String targetName = targetDesc.getTargetInformation().getTargetName();
+			targetName = (targetName == null) ? null : targetName.trim().toLowerCase();
 			
 			// The first empty name or duplicate found aborts the whole loop. No partial map is
 			// ever returned.
@@ -212,7 +213,7 @@ public class ReadTargetDescription {
 	/**
 	 * This method parses the target file and returns its target name. 
 	 * @param targetFilePath : Target File Path.
-	 * @return target name, or null if the file does not exist or cannot be parsed
+	 * @return target name, or null if the file does not exist
 	 * @throws TD5Exception
 	 */
 	public static String getTDXMLFileSAXParser(String targetFilePath) throws TD5Exception {
@@ -231,7 +232,7 @@ public class ReadTargetDescription {
 				// document is not kept.
 				return tdxmlSAXParserHandler.getTargetName();
 			} catch (ParserConfigurationException | IOException | SAXException e) {
-				new TD5Exception(ExceptionUtilities.getExceptionMessage(e, "Error occcured while retrieving Build Rule from BuildTime log file."), e);
+				throw new TD5Exception(ExceptionUtilities.getExceptionMessage(e, "Error occcured while retrieving Build Rule from BuildTime log file."), e);
 			}
 		}
 		
