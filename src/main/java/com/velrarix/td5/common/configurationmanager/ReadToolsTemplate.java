@@ -7,6 +7,7 @@ import com.velrarix.td5.logger.LoggerManager;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -57,10 +58,19 @@ public class ReadToolsTemplate {
             // factory or index for the tools template classes.
             JAXBContext context = JAXBContext.newInstance("com.velrarix.td5.dto.toolstemplate");
             Unmarshaller unmarshaller = context.createUnmarshaller();
-                Object obj = unmarshaller.unmarshal(new FileReader(toolTemplateXml));
+            FileReader reader = new FileReader(toolTemplateXml);
+            try {
+                Object obj = unmarshaller.unmarshal(reader);
                 // The unmarshalled root arrives wrapped in a JAXBElement, so the ToolConfig is
                 // taken from its value; a different root type ends in a ClassCastException.
                 config = (ToolConfig) ((JAXBElement) obj).getValue();
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException ioe) {
+                    logger.log(Level.FINE, "Unable to close tools template reader.", ioe);
+                }
+            }
         } catch (JAXBException e) {
             // A JAXB failure is only logged and leaves config null, so getTool returns null. A
             // missing file instead reaches the caller as FileNotFoundException.
