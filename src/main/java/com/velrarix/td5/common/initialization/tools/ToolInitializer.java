@@ -118,7 +118,7 @@ public class ToolInitializer {
 		} catch (ToolInitializationException e) {
 			// A failure counts only when no local copy rescues it. Mandatory tools rethrow, and
 			// optional tools are logged in the finally block.
-			if (isInitiatlizationFailed() && isInitiatlizationFailed()) {
+			if (toolTemplate != null && isInitiatlizationFailed()) {
 				initializationFailed = true;
 				if (toolTemplate != null && toolTemplate.isMandatoryTool()) {
 					throw e;
