@@ -24,9 +24,9 @@ import com.velrarix.td5.timeutility.StopWatchTimer;
 import com.velrarix.td5.timeutility.TimeFormat;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -81,7 +81,7 @@ public class BuildRuleExecutor extends BuildCommandExecutor {
 					.getBuildProcessExecutorName());
 
 			// Initialize the Tools
-			Set<String> initializedToolSet = new HashSet<String>();
+			Set<String> initializedToolSet = ConcurrentHashMap.newKeySet();
 			CommonToolnitialization toolInitExecutor = new CommonToolnitialization(
 					buildUnit, presentationConfig, buildTarget, false, logger,
 					initializedToolSet, buildRuleProcessList);

@@ -13,10 +13,10 @@ import com.velrarix.td5.dto.configuration.PresentationConfig;
 import com.velrarix.td5.dto.db.TargetDescriptionInfoBean;
 import com.velrarix.td5.exceptions.TD5Exception;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * prepareEnvironment loads the targets, callExecutors builds one or two executors per target and
@@ -43,7 +43,7 @@ public class ToolInitExecutor extends BuildCommandExecutor {
 		BuildUnit buildUnit = BuildPropertiesToBuildEngineUtility.buildUnitInstance(getBuildProperties());
 		PresentationConfig presentationConfig = BuildPropertiesToBuildEngineUtility.presentationConfigInstance(getBuildProperties());
 		// This same set instance is passed to every tool initializer created in this loop.
-		Set<String> initializedToolSet = new HashSet<String>();
+		Set<String> initializedToolSet = ConcurrentHashMap.newKeySet();
 		for (Map.Entry<String, TargetDescriptionInfoBean> entry : entrySet) {
 			String dbPath = entry.getKey();
 			TargetDescriptionInfoBean targetDescriptionInfoBean = entry.getValue();

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
@@ -52,6 +52,7 @@ public class ToolsInitializationHandler {
 	private boolean toolInitStatus = true;
 	private String toolInitExceptionMsg;
 	private Object[] toolInitExpParams;
+	private final Map<String, Tool> installedToolTemplates = new HashMap<String, Tool>();
 
 	private final String PATTERN = "$(";
 	private final Logger logger;
@@ -99,6 +100,7 @@ public class ToolsInitializationHandler {
 		try {
 			this.toolsFromFile = toolsFromFile;
 			acquireToolToBeInstalled();
+			listOfToolTemplates.putAll(installedToolTemplates);
 		} catch (Exception e) {
 			throw new TD5Exception(ExceptionUtilities.getExceptionMessage(e,
 					" Error occured while getting list of tools templates."), e);
@@ -154,6 +156,7 @@ public class ToolsInitializationHandler {
 				listOfUniqueToolIDs.add(toolBean.getUniqueToolId().toLowerCase());
 			}
 
+			try {
 			for (ToolBean toolBean : allTools) {
 
 				// May be null when the XML exists but yields no configuration. The default
@@ -174,7 +177,9 @@ public class ToolsInitializationHandler {
 			}
 			// shutdown() lets the submitted jobs finish. The loop below spins until all of them
 			// have ended, so the returned map is only handed back after every copy job has run.
-			executorService.shutdown();
+			} finally {
+				executorService.shutdown();
+			}
 			while (!executorService.isTerminated()) {
 
 			}
@@ -251,7 +256,7 @@ public class ToolsInitializationHandler {
 
 		// Shared across all installTools calls below, so a tool id copied for one target is not
 		// copied again for later targets.
-		Set<String> initializedToolSet = new HashSet<String>();
+		Set<String> initializedToolSet = ConcurrentHashMap.newKeySet();
 		List<ToolBean> allTools = new LinkedList<ToolBean>();
 		// A non-empty tool map from file takes precedence over projectName. Versions that are
 		// empty strings are skipped with a warning. If none remain, the method throws.
@@ -278,7 +283,7 @@ public class ToolsInitializationHandler {
 			if (null != allTools && allTools.size() > 0) {
 				// No process list is passed; with this refresh type validateProcessRequiredTools
 				// returns true, so every listed tool is installed.
-				installTools(allTools, false, initializedToolSet, "Initialize Tools and Resolve Contents", null,null);
+				installedToolTemplates.putAll(installTools(allTools, false, initializedToolSet, "Initialize Tools and Resolve Contents", null,null));
 			}else{
 				throw new TD5Exception("Tools list can't be identified from the given file. Please check the properties file and run again.");
 			}
@@ -303,8 +308,8 @@ public class ToolsInitializationHandler {
 						}
 						if (null != target && null != target.getToolsBean()) {
 							allTools.addAll(target.getToolsBean().getToolBeans());
-							installTools(target.getToolsBean().getToolBeans(), false, initializedToolSet,
-									"Initialize Tools and Resolve Contents", null,null);
+							installedToolTemplates.putAll(installTools(target.getToolsBean().getToolBeans(), false, initializedToolSet,
+									"Initialize Tools and Resolve Contents", null,null));
 						}
 					}
 					target = null;
@@ -324,8 +329,8 @@ public class ToolsInitializationHandler {
 							target = entry.getValue();
 							if (null != target && null != target.getToolsBean()) {
 								allTools.addAll(target.getToolsBean().getToolBeans());
-								installTools(target.getToolsBean().getToolBeans(), false, initializedToolSet,
-										"Initialize Tools and Resolve Contents", null,null);
+								installedToolTemplates.putAll(installTools(target.getToolsBean().getToolBeans(), false, initializedToolSet,
+										"Initialize Tools and Resolve Contents", null,null));
 							}
 							target = null;
 						}
@@ -556,13 +561,16 @@ public class ToolsInitializationHandler {
 					int returnValue = TD5RuntimeUtility.executeSynchronousProcess(executeScript, envVariables,
 							projectName, targetName, logger, null);
 					// A non-zero exit raises code 6 to the copy job. A TD5Exception from launching
-					// the process is only logged.
+					// the process is logged and marks initialization as failed.
 					if (returnValue != 0) {
 						throw new ToolInitializationException(6, tool.getName(), toolVersion);
 					}
 				} catch (TD5Exception e) {
 					logger.log(Level.SEVERE,
 							ExceptionUtilities.getExceptionMessage(e, "Error occurred while initializing the tools"), e);
+					toolInitStatus = false;
+					toolInitExceptionMsg = e.getMessage();
+					toolInitExpParams = e.getParams();
 				}
 			}
 		} catch (NullPointerException npe) {
