@@ -74,7 +74,12 @@ public class ActiveTargetsCBDContentResolver {
     ExecutorService executorService = Executors.newFixedThreadPool(Utility.getOptimumNumOfThreads());
     List<Future<ResolvedCBDInfo>> futures;
     // All tasks are submitted and the pool is shut down before any result is read.
-    futures = parallelizeCBDContentResolution(executorService);
+    try {
+      futures = parallelizeCBDContentResolution(executorService);
+    } catch (RuntimeException e) {
+      executorService.shutdownNow();
+      throw e;
+    }
     CBDContentInfoResolver cbdContentInfoResolver = new CBDContentInfoResolver(selectedBuildProperties, futures, environmentVarMap);
 
     CBDContentResolverInfo cbdContentResolverInfo = cbdContentInfoResolver.handleCompositeFileInfoListFutureObjects();
