@@ -105,7 +105,18 @@ public class CBDContentInfoResolver
 					continue;
 				}
 
-				sameFilePathNameCBDBaseFileNameListErrorMap.putAll(resolveCompositeFileInfoMapOfCompositeTypeCBD(resolvedCBDInfo));
+				for (final Map.Entry<String, List<String>> errorEntry : resolveCompositeFileInfoMapOfCompositeTypeCBD(resolvedCBDInfo).entrySet())
+				{
+					List<String> existingList = sameFilePathNameCBDBaseFileNameListErrorMap.get(errorEntry.getKey());
+					if (existingList == null)
+					{
+						sameFilePathNameCBDBaseFileNameListErrorMap.put(errorEntry.getKey(), errorEntry.getValue());
+					}
+					else
+					{
+						existingList.add(errorEntry.getValue().get(0));
+					}
+				}
 				CompositeUtilities.populateGenFilesInfo(resolvedCBDInfo, genFilesInfo);
 			}
 			catch (InterruptedException e)
