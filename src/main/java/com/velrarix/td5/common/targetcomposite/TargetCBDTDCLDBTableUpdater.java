@@ -55,6 +55,7 @@ public class TargetCBDTDCLDBTableUpdater {
 		
 		for(Map.Entry<String, List<CompositeListInfoDTO>> compositeListHierarchyInfoMapEntry : compositeListHierarchyInfoMap.entrySet()) {
 			StringBuilder cbdTDCLFileNameBuilder = new StringBuilder();
+			boolean firstName = true;
 
 			for(Iterator<CompositeListInfoDTO> iterator = compositeListHierarchyInfoMapEntry.getValue().iterator(); iterator.hasNext();) {
 				CompositeListInfoDTO compositeListInfoDTO = iterator.next();
@@ -64,11 +65,12 @@ public class TargetCBDTDCLDBTableUpdater {
 					continue;
 				}
 
-				cbdTDCLFileNameBuilder.append(compositeListInfoDTO.getCBDBaseFileName());
-				
-				if(iterator.hasNext()) {
+				if(!firstName) {
 					cbdTDCLFileNameBuilder.append(",");
 				}
+				firstName = false;
+				
+				cbdTDCLFileNameBuilder.append(compositeListInfoDTO.getCBDBaseFileName());
 			}
 			
 			compositeListCBDContentInfoMap.put(compositeListHierarchyInfoMapEntry.getKey(), cbdTDCLFileNameBuilder.toString());

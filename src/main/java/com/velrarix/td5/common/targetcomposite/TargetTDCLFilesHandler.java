@@ -334,9 +334,9 @@ public class TargetTDCLFilesHandler {
 				CompositeListInfoDTO compositeListInfoDTO = iterator.next();
 				if (compositeListInfoDTO == null) 
 					continue;
-				cbdTDCLFileNameBuilder.append(compositeListInfoDTO.getCBDBaseFileName());
-				if (iterator.hasNext())
+				if (cbdTDCLFileNameBuilder.length() > 0)
 					cbdTDCLFileNameBuilder.append(",");
+				cbdTDCLFileNameBuilder.append(compositeListInfoDTO.getCBDBaseFileName());
 			}
 			compositeListCBDContentInfoMap.put(compositeListHierarchyInfoMapEntry.getKey(), cbdTDCLFileNameBuilder.toString());
 		}
