@@ -76,7 +76,10 @@ public class TargetCompositeListHierarchyValidator {
         Map<String, List<CompositeListInfoDTO>> refactoredCompositeListHierarchyInfoMap
                 = refactorCompositeListHierarchyInfoMapToTDCLName();
 
-        validateContentDescriptionTDCLHierarchyMap(refactoredCompositeListHierarchyInfoMap);
+        List<ErrorInfo> contentErrorList = validateContentDescriptionTDCLHierarchyMap(refactoredCompositeListHierarchyInfoMap);
+        if (contentErrorList.size() > 0) {
+            throwTargetResolutionError(contentErrorList);
+        }
         logTDCLHierarchyToFile(refactoredCompositeListHierarchyInfoMap);
 
         return refactoredCompositeListHierarchyInfoMap;
