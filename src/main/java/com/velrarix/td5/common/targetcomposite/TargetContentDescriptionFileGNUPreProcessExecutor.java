@@ -207,9 +207,10 @@ public class TargetContentDescriptionFileGNUPreProcessExecutor {
 				throw new TD5Exception(Messages.msg_2426, new Object[] { commandLineArgumentList.toString() });
 			}
 		} catch (TD5Exception e) {
-			// Any TD5Exception from this block, including a non-zero exit code, is logged and not
-			// rethrown. The caller still receives the output path.
+			// Any TD5Exception from this block, including a non-zero exit code, is logged and
+			// rethrown to the caller.
 			logger.log(Level.SEVERE, e.getMessage(), e);
+			throw e;
 		}
 	}
 
