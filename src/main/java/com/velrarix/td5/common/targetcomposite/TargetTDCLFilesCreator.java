@@ -108,7 +108,10 @@ public class TargetTDCLFilesCreator {
           cbdFilesTDCLInfoMap.put(tdclCBDCompositeInfo.getTDCLRelativeFileNamePath(), tdclCBDCompositeInfo);
         }
 
-      } catch (InterruptedException | ExecutionException e) {
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        throw new TD5Exception(Messages.msg_2424, new Object[]{e.getMessage()}, e);
+      } catch (ExecutionException e) {
         // The first failed task ends the loop, and later futures are not read.
         throw new TD5Exception(Messages.msg_2424, new Object[]{e.getCause().getMessage()}, e);
       }
