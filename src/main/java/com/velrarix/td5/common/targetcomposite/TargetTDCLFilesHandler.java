@@ -95,7 +95,7 @@ public class TargetTDCLFilesHandler {
 		// From here on the keys are bare composite list file names.
 		Map<String, List<CompositeListInfoDTO>> compositeListHierarchyInfoMap = getValidCompositeListHierarchyInfoMap(compositeListPathNameCompositeListInfoDTOListMap);
 		
-		Map<String, CBDCompositeInfo> cbdCompositeInfoMap = resolveCBDCompositeInfoForTargetCBDFiles(compositeListHierarchyInfoMap, cbdFilesTDCLInfoMap);
+		Map<String, CBDCompositeInfo> cbdCompositeInfoMap = resolveCBDCompositeInfoForTargetCBDFiles(compositeListPathNameCompositeListInfoDTOListMap, cbdFilesTDCLInfoMap);
 		
 		// update target related tables in db.
 		updateTargetDBTablesForCBDTDCL(cbdCompositeInfoMap, compositeListHierarchyInfoMap);
@@ -114,8 +114,14 @@ public class TargetTDCLFilesHandler {
 		ExecutorService executorService = Executors.newFixedThreadPool(Utility.getOptimumNumOfThreads());
 		
 		// resolve all cbd files of the enabled composite lists in parallel.
-		List<Future<ResolvedCBDInfo>> futures = parallelizeCBDContentResolution(executorService,
-				compositeListHierarchyInfoMap, cbdCompositeInfoMap);
+		List<Future<ResolvedCBDInfo>> futures;
+		try {
+			futures = parallelizeCBDContentResolution(executorService,
+					compositeListHierarchyInfoMap, cbdCompositeInfoMap);
+		} catch (RuntimeException e) {
+			executorService.shutdownNow();
+			throw e;
+		}
 		
 		// collect the resolved cbd content: files with their placement, process options, variants and cbd attributes.
 		CBDContentInfoResolver cbdContentInfoResolver = new CBDContentInfoResolver(selectedBuildProperties, futures, environmentVarMap);
@@ -492,7 +498,7 @@ public class TargetTDCLFilesHandler {
 					cbdFilesTDCLInfoMap.put(tdclCBDCompositeInfo.getTDCLRelativeFileNamePath(), tdclCBDCompositeInfo);	
 				}
 			} catch (InterruptedException | ExecutionException e) { 
-				throw new TD5Exception(Messages.msg_2424, new Object[] { e.getCause().getMessage() }, e);
+				throw new TD5Exception(Messages.msg_2424, new Object[] { (e.getCause() != null ? e.getCause() : e).getMessage() }, e);
 			}
 		}
 		return cbdFilesTDCLInfoMap;
@@ -530,7 +536,7 @@ public class TargetTDCLFilesHandler {
 			Path fileNamePath = Paths.get(filePathName);
 			validateProjectCompositeListName(fileNamePath);
 			Path tdclRelativeFileNamePath = Paths.get(selectedBuildProperties.getProjectPath()).relativize(fileNamePath);
-			String outputDirectory = tdclFilesBaseOutputFolderForHierarchicalFilesCopy.resolve(tdclRelativeFileNamePath.getParent()).toString();
+			String outputDirectory = tdclFilesBaseOutputFolderForHierarchicalFilesCopy.resolve(tdclRelativeFileNamePath).getParent().toString();
 			if (!FileManager.copyFile(filePathName, outputDirectory))
 				throw new TD5Exception(Messages.msg_2417, new Object[] { filePathName, outputDirectory });
 			projectTDCLFilesRelativePathList.add(tdclRelativeFileNamePath);
@@ -609,7 +615,9 @@ public class TargetTDCLFilesHandler {
 		// refactor compositeListHierarchyInfoMap's key to just the composite list names.
 		Map<String, List<CompositeListInfoDTO>> refactoredCompositeListHierarchyInfoMap = refactorCompositeListHierarchyInfoMapToTDCLName(compositeListHierarchyInfoMap);
 		
-		validateContentDescriptionTDCLHierarchyMap(refactoredCompositeListHierarchyInfoMap);
+		cbdResolveErrorList = validateContentDescriptionTDCLHierarchyMap(refactoredCompositeListHierarchyInfoMap);
+		if (cbdResolveErrorList.size() > 0)
+			throwTargetResolutionError(cbdResolveErrorList);
 		
 		logTDCLHierarchyToFile(refactoredCompositeListHierarchyInfoMap);
 		
