@@ -5,10 +5,10 @@ import com.velrarix.td5.common.synclock.exception.SyncLockException;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Instant;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A lock shared between processes: holding a bound ServerSocket on the port is the lock, and
@@ -40,7 +40,7 @@ public class ToolsCopySynchronizer {
     /**
      * One entry per project name; a second call for the same name replaces the earlier entry.
      */
-    private static Map<String, CopyLockThread> copyLockThreadMap = new HashMap<String, CopyLockThread>();
+    private static Map<String, CopyLockThread> copyLockThreadMap = new ConcurrentHashMap<String, CopyLockThread>();
 
     /**
      * Blocks until the port is bound, the wait is cancelled or it times out, and returns the
@@ -58,6 +58,18 @@ public class ToolsCopySynchronizer {
             copyThread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            copyThread.setIsCanceled(true);
+            while (copyThread.isAlive()) {
+                try {
+                    copyThread.join();
+                } catch (InterruptedException ie) {
+                    // keep waiting for the worker to stop
+                }
+            }
+            // The worker may have bound the port before it saw the cancel.
+            releaseCopyLock();
+            Thread.currentThread().interrupt();
+            throw new SyncLockException("Interrupted while waiting for the copy lock");
         } finally {
             // Runs even after an interrupt, so a finished wait never stays cancellable.
             cleanCopyLockThread(projectName);
@@ -70,7 +82,7 @@ public class ToolsCopySynchronizer {
     }
 
     static class CopyLockThread extends Thread {
-        boolean isCanceled;
+        volatile boolean isCanceled;
         boolean isTimeOut;
 
         CopyLockThread(String projectName) {
