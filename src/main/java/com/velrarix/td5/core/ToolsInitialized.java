@@ -1,9 +1,9 @@
 package com.velrarix.td5.core;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The registry is static, so every instance shares one set of initialized tools.
@@ -27,12 +27,8 @@ public class ToolsInitialized
 	{
 		// Name and version are upper-cased so checks ignore case. A null name or version throws
 		// NullPointerException.
-		List<String> initializedVersion = TOOLINITALIZED.get( toolName.toUpperCase() );
-		if ( initializedVersion == null )
-		{
-			initializedVersion = new ArrayList<String>();
-			TOOLINITALIZED.put( toolName.toUpperCase(), initializedVersion );
-		}
+		List<String> initializedVersion = TOOLINITALIZED.computeIfAbsent( toolName.toUpperCase(),
+				k -> new CopyOnWriteArrayList<String>() );
 		// Adding the same version twice keeps both entries; the check still answers true.
 		initializedVersion.add( toolVersion.toUpperCase() );
 	}
