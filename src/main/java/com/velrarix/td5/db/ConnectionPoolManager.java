@@ -38,7 +38,7 @@ public class ConnectionPoolManager {
 
 		@Override
 		public void connectionErrorOccurred(ConnectionEvent event) {
-			release((PooledConnection) event.getSource());
+			discard((PooledConnection) event.getSource());
 		}
 	};
 
@@ -73,6 +73,17 @@ public class ConnectionPoolManager {
 			allConnections.add(pooledConnection);
 		}
 		return pooledConnection.getConnection();
+	}
+
+	private synchronized void discard(PooledConnection pooledConnection) {
+		allConnections.remove(pooledConnection);
+		freeConnections.remove(pooledConnection);
+		notifyAll();
+		try {
+			pooledConnection.close();
+		} catch (SQLException e) {
+			// the connection is unusable already
+		}
 	}
 
 	private synchronized void release(PooledConnection pooledConnection) {
