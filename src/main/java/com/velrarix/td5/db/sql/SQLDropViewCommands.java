@@ -28,8 +28,8 @@ public class SQLDropViewCommands {
 
   public static final String DROP_PROCESSDATAVIEW = "drop view if exists V_ProcessData";
 
-  public static final String DROP_PROCESSDEFINITIONSVIEW = "drop view if exists V_CompositeAttributes";
+  public static final String DROP_PROCESSDEFINITIONSVIEW = "drop view if exists V_ProcessDefinitions";
 
-  public static final String DROP_COMPOSITEATTRIBUTESVIEW = "drop view if exists V_ProcessDefinitions";
+  public static final String DROP_COMPOSITEATTRIBUTESVIEW = "drop view if exists V_CompositeAttributes";
 
 }
