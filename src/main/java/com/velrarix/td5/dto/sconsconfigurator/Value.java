@@ -116,6 +116,19 @@ public final class Value {
 			}
 			gen.append("}");
 		return gen.toString();
+		}	else if(getType() == Type.DMAP) {
+			gen.append("{");
+			@SuppressWarnings("unchecked")
+			Map<String, Map<String, Value>> dm = (Map<String, Map<String, Value>>)value;
+			Iterator<Map.Entry<String, Map<String, Value>>> itdm = dm.entrySet().iterator();
+			while(itdm.hasNext()) {
+				Map.Entry<String, Map<String, Value>> en = itdm.next();
+				gen.append(en.getKey() + ":" + fromMap(en.getValue()).toString());
+				if(itdm.hasNext()) {
+					gen.append(",");
+				}
+			}
+			gen.append("}");
 		}	else if(getType() == Type.VLIST) {
 			gen.append("[");
 			List<Value> l = getVListValue();
