@@ -378,8 +378,7 @@ public class FileManager {
 	}
 
 	public static boolean appendFile(File file, String str, boolean doOverwrite) {
-		try {
-			RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+		try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
 			// With doOverwrite, writing starts at offset 0 without truncating, so a shorter string
 			// leaves the old tail in place.
 			if (doOverwrite)
@@ -403,10 +402,10 @@ public class FileManager {
 	public static boolean appendFileToFile(String sourceFile, String destFile) {
 
 		try {
-			FileChannel srcChannel = new FileInputStream(sourceFile).getChannel();
+			try (FileChannel srcChannel = new FileInputStream(sourceFile).getChannel();
+					FileChannel dstChannel = new FileOutputStream(destFile, true).getChannel()) {
 			byte[] b = System.getProperty("line.separator").getBytes(); // newline
 			ByteBuffer bbuff = ByteBuffer.wrap(b);
-			FileChannel dstChannel = new FileOutputStream(destFile, true).getChannel();
 			// The separator is written at the current end before the source data, so an empty
 			// destination begins with a separator.
 			dstChannel.write(bbuff, dstChannel.size()); // for newline(after
@@ -415,6 +414,7 @@ public class FileManager {
 			srcChannel.close();
 			dstChannel.close();
 			return true;
+			}
 		} catch (IOException e) {
 			return false;
 		}
@@ -426,7 +426,7 @@ public class FileManager {
 	 */
 	public static byte[] fileToByteArray(File file, int start, int end) throws IOException {
 
-		InputStream is = new FileInputStream(file);
+		try (InputStream is = new FileInputStream(file)) {
 
 		// Get the size of the range to read
 		long length = end - start;
@@ -457,6 +457,7 @@ public class FileManager {
 		// Close the input stream and return bytes
 		is.close();
 		return bytes;
+		}
 
 	}
 
