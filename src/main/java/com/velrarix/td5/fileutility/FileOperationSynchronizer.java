@@ -5,10 +5,10 @@ import com.velrarix.td5.exceptions.TD5Exception;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Instant;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The copy lock is a listening socket on a fixed local port. Whoever holds the bound ServerSocket
@@ -34,7 +34,7 @@ public class FileOperationSynchronizer {
 	private static final String ENV_TIMEOUT = rb.getString("env_timeout");
 
 	private static ServerSocket serverSocket;
-	private static Map<String, FileLockThread> fileLockThreadMap = new HashMap<String, FileLockThread>();
+	private static Map<String, FileLockThread> fileLockThreadMap = new ConcurrentHashMap<String, FileLockThread>();
 
 	/**
 	 * The method gets the file lock. The lock is used to serialize the file copy.
@@ -55,6 +55,16 @@ public class FileOperationSynchronizer {
 		}
 		catch (InterruptedException e) {
 			e.printStackTrace();
+			fileThread.setIsCanceled(true);
+			while (fileThread.isAlive()) {
+				try {
+					fileThread.join();
+				}
+				catch (InterruptedException ie) {
+					// keep waiting for the worker to stop
+				}
+			}
+			Thread.currentThread().interrupt();
 		}
 		finally {
 			// The entry is removed however the wait ended: acquired, timed out, canceled or
@@ -167,7 +177,7 @@ public class FileOperationSynchronizer {
 	}
 
 	static class FileLockThread extends Thread {
-		boolean isCanceled;
+		volatile boolean isCanceled;
 		boolean isTimeOut;
 
 		FileLockThread(String projectName) {
