@@ -162,9 +162,8 @@ public class FileUtil {
 			if (Files.exists(target)) {
 				Files.setAttribute(target, "dos:readonly", false);
 			}
-			// Without REPLACE_EXISTING an existing target makes this throw, which ends in a false
-			// result.
-			Files.copy(source, target, StandardCopyOption.COPY_ATTRIBUTES);
+			// An existing target is replaced by the source.
+			Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
 			// COPY_ATTRIBUTES carries the source's read-only flag over, so it is cleared
 			// afterwards to leave the copy writable.
 			Files.setAttribute(target, "dos:readonly", false);
