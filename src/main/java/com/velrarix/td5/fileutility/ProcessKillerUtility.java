@@ -3,6 +3,7 @@ package com.velrarix.td5.fileutility;
 import com.sun.jna.Pointer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 
 public class ProcessKillerUtility {
@@ -58,6 +59,7 @@ public class ProcessKillerUtility {
 			procss = rt.exec(killCmd);
 		} catch (IOException e) {
 			System.out.println("IOException");
+			throw new UncheckedIOException(e);
 		}
 
 		try {
@@ -67,6 +69,7 @@ public class ProcessKillerUtility {
 			}
 		} catch (InterruptedException e) {
 			System.out.println("InterruptedException");
+			Thread.currentThread().interrupt();
 		}
 		if (procss != null) {
 			procss.destroy();
@@ -84,6 +87,7 @@ public class ProcessKillerUtility {
 			procss = rt.exec(killCmd);
 		} catch (IOException e) {
 			System.out.println("IOException");
+			throw new UncheckedIOException(e);
 		}
 
 		try {
@@ -92,6 +96,7 @@ public class ProcessKillerUtility {
 			}
 		} catch (InterruptedException e) {
 			System.out.println("InterruptedException");
+			Thread.currentThread().interrupt();
 		}
 		if (procss != null) {
 			procss.destroy();
