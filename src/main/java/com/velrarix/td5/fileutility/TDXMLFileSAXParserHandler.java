@@ -15,6 +15,7 @@ public class TDXMLFileSAXParserHandler extends DefaultHandler {
 	private int depth;
 	private int matchedDepth;
 	private StringBuilder targetName;
+	private boolean targetNameClosed;
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
@@ -30,6 +31,9 @@ public class TDXMLFileSAXParserHandler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName) {
 		if (matchedDepth == depth) {
+			if (matchedDepth == TARGET_NAME_PATH.length) {
+				targetNameClosed = true;
+			}
 			matchedDepth--;
 		}
 		depth--;
@@ -37,7 +41,7 @@ public class TDXMLFileSAXParserHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) {
-		if (matchedDepth == TARGET_NAME_PATH.length && depth == matchedDepth) {
+		if (matchedDepth == TARGET_NAME_PATH.length && depth == matchedDepth && !targetNameClosed) {
 			targetName.append(ch, start, length);
 		}
 	}
