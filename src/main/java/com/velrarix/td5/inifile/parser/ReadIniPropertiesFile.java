@@ -24,7 +24,7 @@ public class ReadIniPropertiesFile {
      * Only word characters match. "[my section]" is not a header and is stored as a key with an
      * empty value.
      */
-    private static final String SECTION_PATTERN = "\\[(\\w*?)\\]"; // '[' followed by word characters up to ']'
+    private static final String SECTION_PATTERN = "^\\s*\\[(\\w*?)\\]"; // '[' at line start followed by word characters up to ']'
 
     public static final String GLOBAL = "GLOBAL";
 
