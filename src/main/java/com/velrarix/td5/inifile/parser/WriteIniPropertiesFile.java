@@ -87,7 +87,8 @@ public class WriteIniPropertiesFile {
     /**
      * Writes the key/value lines of one section.
      */
-    private void writeSectionContents(String section, IniProperties properties, BufferedWriter bufferedWriter) {
+    private void writeSectionContents(String section, IniProperties properties, BufferedWriter bufferedWriter)
+            throws IOException {
         // Retrieve list of keys for this section
         Set<String> keys = properties.getKeysForSection(section);
         if (null != keys) {
@@ -104,8 +105,8 @@ public class WriteIniPropertiesFile {
                     }
                     bufferedWriter.newLine();
                 } catch (IOException e) {
-                    // A failure on one key is printed, and the remaining keys are still written.
-                    e.printStackTrace();
+                    // A failure on one key is passed on to the caller.
+                    throw e;
                 }
             }
         }
