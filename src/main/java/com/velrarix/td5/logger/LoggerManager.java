@@ -350,10 +350,13 @@ public class LoggerManager {
         }
 
         // An unset value, an empty value and the literal text "null" all count as missing. If TEMP
-        // is also unset, the result is null.
+        // is also unset, the JVM temp directory is used.
         if (localTmpPath == null || localTmpPath.equalsIgnoreCase("null")
             || localTmpPath.length() <= 0) {
             localTmpPath = System.getenv("TEMP");
+        }
+        if (localTmpPath == null) {
+            localTmpPath = System.getProperty("java.io.tmpdir");
         }
 
         return localTmpPath;
