@@ -19,8 +19,10 @@ import javax.xml.bind.annotation.XmlType;
         "group",
         "description",
         "filePath",
+        "relativeFilePath",
         "filePosition",
-        "component"
+        "component",
+        "messageID"
 })
 @XmlRootElement(name = "LogEntry")
 public class ProcessLogRecordImpl implements ProcessLogRecord {
