@@ -369,7 +369,7 @@ public class LoggerManager {
         // The start timestamp in the name keeps files from different runs apart.
         String td5LoggerName =
                 new StringBuilder().append("td5_")
-                    .append(Utility.getCurrentDateWithFormat("yyyy-MM-dd-HHmmsssss"))
+                    .append(Utility.getCurrentDateWithFormat(LoggerConstants.LOGGER_FILE_TIME_FORMAT))
                     .append(LoggerConstants.LOG_FILE_EXT).toString();
         return td5LoggerName;
     }

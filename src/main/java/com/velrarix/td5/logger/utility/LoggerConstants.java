@@ -17,7 +17,7 @@ public class LoggerConstants {
 	 */
 	public static final String TIME_FORMAT = "HH:mm:ss.SSS";
 
-	public static final String LOGGER_FILE_TIME_FORMAT = "yyyy-MM-dd-HHmmsssss";
+	public static final String LOGGER_FILE_TIME_FORMAT = "yyyy-MM-dd-HHmmssSSS";
 
 	public static final int ROTATE_LOGGER_FILE_COUNT_DAYS = 10;
 
