@@ -79,6 +79,9 @@ public class TD5RuntimeUtility {
 			System.err.println("Interuption occured while executing " + command
 					+ "\nCause: " + e.getMessage());
 			e.printStackTrace();
+			process.destroy();
+			Thread.currentThread().interrupt();
+			return 1;
 		}
 
 		if (process != null) {
@@ -278,7 +281,10 @@ public class TD5RuntimeUtility {
 			td5Logger.log(Level.INFO, Messages.msg_2235, new Object[] { command });
 			
 			Runtime rt = Runtime.getRuntime();
-			rt.exec(command, envp, dir);
+			Process process = rt.exec(command, envp, dir);
+			process.getOutputStream().close();
+			new StreamGobbler("ERR", process.getErrorStream()).start();
+			new StreamGobbler("OUT", process.getInputStream()).start();
 
 		} catch (IOException e) {
 			td5Logger.log(Level.SEVERE,"Failed to run the command " + command + "\nCause: "
@@ -385,9 +391,9 @@ public class TD5RuntimeUtility {
 			}
 		}
 
-		// Only a positive exit value counts as failure. A process that could not start returns 1,
-		// which gives false.
-		if (returnValue > 0) {
+		// A directory that could not be created, or a positive exit value, counts as failure. A
+		// process that could not start returns 1, which gives false.
+		if (!result || returnValue > 0) {
 			return false;
 		} else {
 			return true;
