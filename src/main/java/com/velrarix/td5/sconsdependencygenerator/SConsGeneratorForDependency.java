@@ -153,10 +153,10 @@ public class SConsGeneratorForDependency implements ISConsGenerator {
 		// Replaces any existing SConscript in the directory; the text is written with the platform
 		// default charset.
 		File sconscriptFile = new File(Paths.get(location, SConscriptForDepConstants.SCONSCRIPT_FILE).toUri());
-		FileWriter sconscriptFileWritter = new FileWriter(sconscriptFile);
-		sconscriptFileWritter.write(content.toString());
-		sconscriptFileWritter.flush();
-		sconscriptFileWritter.close();
+		try (FileWriter sconscriptFileWritter = new FileWriter(sconscriptFile)) {
+			sconscriptFileWritter.write(content.toString());
+			sconscriptFileWritter.flush();
+		}
 	}
 
 	/**

@@ -93,10 +93,10 @@ public class SConsGenerator implements ISConsGenerator {
 		// Replaces any existing SConscript in the target location; the text is written with the
 		// platform default charset.
 		File sconscriptFile = new File(Paths.get(location.toString(), "SConscript").toUri());
-		FileWriter sconscriptFileWritter = new FileWriter(sconscriptFile);
-		sconscriptFileWritter.write(content.toString());
-		sconscriptFileWritter.flush();
-		sconscriptFileWritter.close();
+		try (FileWriter sconscriptFileWritter = new FileWriter(sconscriptFile)) {
+			sconscriptFileWritter.write(content.toString());
+			sconscriptFileWritter.flush();
+		}
 	}
 
 }
