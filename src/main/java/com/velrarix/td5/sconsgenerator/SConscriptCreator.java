@@ -171,10 +171,10 @@ public class SConscriptCreator implements ISConscriptCreator{
                     Entry<String,String> entry = e.next();
                     String k = entry.getKey();
                     String v = entry.getValue();
-                    // Dictionaries are matched on their right-hand side, ignoring case. If a.c and
+                    // Dictionaries are matched on their right-hand side, case included. If a.c and
                     // b.c have the same processes, only opt_0 is written and both add_files calls
                     // refer to it.
-                    if(dicValue.equalsIgnoreCase(v)){
+                    if(dicValue.equals(v)){
                         //this dictionary already exists and it has the name: dicNameG
                         dicNameG = k;
                         isNewDictionary = false;
