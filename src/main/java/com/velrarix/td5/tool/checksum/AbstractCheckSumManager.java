@@ -78,7 +78,7 @@ public abstract class AbstractCheckSumManager implements ICheckSumManager {
 		}
 		if (isToolExists && checkSumLocal == checkSumNetwork) {
 			checksumEqual = true;
-		} else if (networkToolPath != localToolPath && isToolExists) {
+		} else if (!localToolPath.equals(networkToolPath) && isToolExists) {
 			logger.log(Level.INFO, Messages.msg_2237, 
 					new Object[]{splittedFileName[splittedFileNameLength - 2], splittedFileName[splittedFileNameLength - 1]});
 		}
