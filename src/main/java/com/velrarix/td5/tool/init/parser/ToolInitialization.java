@@ -338,13 +338,13 @@ public class ToolInitialization implements IToolInitialization {
         final StringBuilder builder = new StringBuilder();
         builder.append("robocopy");
         builder.append(ToolInitialization.EMPTYSPACE);
-        builder.append(sourcePath);
+        builder.append('"').append(sourcePath).append('"');
         builder.append(ToolInitialization.EMPTYSPACE);
-        builder.append(destionationPath);
+        builder.append('"').append(destionationPath).append('"');
         builder.append(ToolInitialization.EMPTYSPACE);
 
         if ((fileName != null) && (fileName.length() > 0)) {
-            builder.append(fileName);
+            builder.append('"').append(fileName).append('"');
         } else {
             builder.append("*.*");
             // add a /MIR
