@@ -60,9 +60,12 @@ public class ActionRepeaterImpl {
 				if(null != logObserver){
 					logObserver.logData();
 				}
-				// An interruption or other exception during the pause is swallowed, and the next
-				// attempt follows.
+				// An interruption during the pause ends the retries; any other exception is swallowed,
+				// and the next attempt follows.
 				Thread.sleep(sleepTime);
+			} catch(InterruptedException e){
+				Thread.currentThread().interrupt();
+				throw new TD5Exception(customMessageForException + ". Interrupted while waiting to retry.");
 			} catch(Exception e){}
 		}
 	}
