@@ -558,7 +558,7 @@ public class Utility {
 	 */
 	public static String getRelativePathForTargetFile(String projectPath,
 			String targetFilePath) {
-		return targetFilePath.replace(projectPath+ getPathSeparator(), " ");
+		return targetFilePath.replace(projectPath+ getPathSeparator(), "");
 	}
 	
 	/**
@@ -653,11 +653,13 @@ public class Utility {
 			String sucessoutput;
 			String erroroutput;
 			String output = null;
+			BufferedReader stdInput = null;
+			BufferedReader stdError = null;
 			try {
 				Process p = Runtime.getRuntime().exec(command);
-				BufferedReader stdInput = new BufferedReader(
+				stdInput = new BufferedReader(
 						new InputStreamReader(p.getInputStream()));
-				BufferedReader stdError = new BufferedReader(
+				stdError = new BufferedReader(
 						new InputStreamReader(p.getErrorStream()));
 				while ((sucessoutput = stdInput.readLine()) != null) {
 					if (output != null) {
@@ -684,6 +686,9 @@ public class Utility {
 
 			} catch (IOException e) {
 			} catch (Exception e) {
+			} finally {
+				closeQuietly(stdInput);
+				closeQuietly(stdError);
 			}
 
 			return result;
@@ -710,12 +715,14 @@ public class Utility {
 		String command = "net use " + mapDriveName;
 		String sucessoutput;
 		String output = null;
+		Process p = null;
+		BufferedReader stdInput = null;
 
 		try {
 
-			Process p = Runtime.getRuntime().exec(command);
+			p = Runtime.getRuntime().exec(command);
 
-			BufferedReader stdInput = new BufferedReader(new InputStreamReader(
+			stdInput = new BufferedReader(new InputStreamReader(
 					p.getInputStream()));
 
 			while ((sucessoutput = stdInput.readLine()) != null) {
@@ -757,6 +764,11 @@ public class Utility {
 
 		} catch (IOException e) {
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(stdInput);
+			if (p != null) {
+				IOUtils.closeQuietly(p.getErrorStream());
+			}
 		}
 
 		return result;
@@ -1602,7 +1614,7 @@ public class Utility {
 	 * @return boolean
 	 */
 	public static boolean isEnabled(Boolean flag) {
-		return flag ? false : true;
+		return flag ? true : false;
 	}
 	
 	/**
