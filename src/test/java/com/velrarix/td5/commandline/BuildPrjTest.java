@@ -80,10 +80,31 @@ class BuildPrjTest extends ExampleProjectTest {
 	}
 
 	@Test
+	void compositeListsInTheProjectRootAndCBDsOfTheSameNameAreResolved() throws Exception {
+		Files.writeString(project.resolve("extra.tdcl"), "");
+		Files.createDirectories(project.resolve("other/util"));
+		Files.copy(project.resolve("util/util.cbd"), project.resolve("other/util/util.cbd"));
+		edit("lists/demo.tdcl", "<util_cbd.tdcl>", "<util/util_cbd.tdcl>");
+		Td5Run result = buildRelease("link");
+		assertEquals(0, result.exitCode, result.toString());
+		assertTrue(Files.exists(project.resolve("_demo_release/bld/_out/demo.elf")), result.toString());
+	}
+
+	@Test
+	void aSourceInTheProjectRootIsRebuiltWhenTouched() throws Exception {
+		Files.move(project.resolve("app/app.cbd"), project.resolve("app.cbd"));
+		Path main = Files.move(project.resolve("app/main.c"), project.resolve("main.c"));
+		assertEquals(0, buildRelease("compile").exitCode);
+		Files.setLastModifiedTime(main, FileTime.fromMillis(Files.getLastModifiedTime(main).toMillis() + 5000));
+		assertEquals(0, buildRelease("compile").exitCode);
+		assertEquals("# Compilation\n| main.c | main.c | True", buildInfo().trim());
+	}
+
+	@Test
 	void wrongOptionsFailWithTheirMessage() throws Exception {
 		String[][] cases = {
 				{ "11006: ", "-t=nothere", "-y=release", "-r=link" },
-				{ "11007: ", "-t=demo", "-y=nothere", "-r=link" },
+				{ "11007: ", "-t=demo", "-y=nothere", "-r=link", "-s" },
 				{ "11008: ", "-t=demo", "-y=release", "-r=nothere" },
 				{ "11012: ", "-t=demo", "-y=release", "-r=link", "-f" },
 				{ "do not exist : [nothere]", "-t=demo", "-y=release", "-r=link", "-s=nothere" } };
@@ -93,6 +114,11 @@ class BuildPrjTest extends ExampleProjectTest {
 			assertTrue(result.output.contains(options[0]), result.toString());
 			assertFalse(result.output.contains("Exception"), result.toString());
 		}
+		Files.writeString(project.resolve("broken_target.tdxml"), "<TargetDescription>");
+		Td5Run broken = buildRelease("link");
+		assertEquals(255, broken.exitCode, broken.toString());
+		assertTrue(broken.output.contains("XML document structures must start and end"), broken.toString());
+		Files.delete(project.resolve("broken_target.tdxml"));
 		Td5Run result = Td5Run.run(Map.of("TD5_LOC_TMP_PATH", tmp.toString()), "buildprj", "-p=" + tmp.resolve("none"),
 				"-t=demo", "-y=release", "-r=link");
 		assertEquals(255, result.exitCode);

@@ -85,6 +85,20 @@ class ToolInstallTest {
 	}
 
 	@Test
+	void aToolWithoutChecksumIsInstalledAndAScriptThatCannotStartFails() throws Exception {
+		String[] options = { "-p=" + tmp.resolve("prj"), "-f=" + drv.resolve("tools.properties") };
+		Files.writeString(drv.resolve("foldertool/1.0/Tool_cks.txt"), "[CHECKSUM]\n[EXCLUDE_DIR]\nEXCLUDE=DOC\n");
+		Td5Run first = toolinst(options);
+		assertEquals(0, first.exitCode, first.toString());
+		assertTrue(Files.exists(loc.resolve("foldertool/1.0/bin/foldertool")), first.toString());
+
+		Path template = loc.resolve("prod/V5_0/config/tools-adas/foldertool.xml");
+		Files.writeString(template, Files.readString(template).replace("/foldertool installed", "/nothere"));
+		Td5Run second = toolinst(options);
+		assertEquals(255, second.exitCode, second.toString());
+	}
+
+	@Test
 	void projectInstallsTheToolsOfItsBuiltTargets() throws Exception {
 		Path project = Td5Run.copyExample("demo", tmp);
 		Td5Run build = Td5Run.run(env, "buildprj", "-p=" + project, "-t=demo", "-y=release", "-r=compile");
