@@ -532,9 +532,6 @@ public class LibraryFileCreator {
         Map<String, Set<String>> libraryConstituentFileTypeFilesSetMap = new TreeMap<>();
         for (String libConstituentFileName : libConstituentFileArray) {
             libConstituentFileName = libConstituentFileName.trim();
-            if ("".equals(libConstituentFileName) || " ".equals(libConstituentFileName)) {
-                libConstituentFileName = libConstituentFileName.trim();
-            }
             if (libConstituentFileName != null) {
                 // Map of library constituent file path name, and else Map of process name and process option
                 Map<Path, Map<String, String>> libraryConstituentFilePropertiesMap = DataAccessManager.getInstance().getFilePropertiesFromFileName(this.dbPath, libConstituentFileName, this.projectPath);
