@@ -555,7 +555,7 @@ public class FileManager {
 
 		// Exact equality of lastModified. A missing file reports 0, so two missing files compare
 		// equal.
-		return (srcFile.lastModified() == refereceFile.lastModified()) ? true : false;
+		return srcFile.lastModified() == refereceFile.lastModified();
 
 	}
 

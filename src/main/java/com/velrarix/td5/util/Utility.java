@@ -1614,7 +1614,7 @@ public class Utility {
 	 * @return boolean
 	 */
 	public static boolean isEnabled(Boolean flag) {
-		return flag ? true : false;
+		return flag;
 	}
 	
 	/**
