@@ -55,7 +55,6 @@ public class TargetCBDTDCLDBTableUpdater {
 		
 		for(Map.Entry<String, List<CompositeListInfoDTO>> compositeListHierarchyInfoMapEntry : compositeListHierarchyInfoMap.entrySet()) {
 			StringBuilder cbdTDCLFileNameBuilder = new StringBuilder();
-			boolean firstName = true;
 
 			for(Iterator<CompositeListInfoDTO> iterator = compositeListHierarchyInfoMapEntry.getValue().iterator(); iterator.hasNext();) {
 				CompositeListInfoDTO compositeListInfoDTO = iterator.next();
@@ -65,11 +64,9 @@ public class TargetCBDTDCLDBTableUpdater {
 					continue;
 				}
 
-				if(!firstName) {
+				if(cbdTDCLFileNameBuilder.length() > 0) {
 					cbdTDCLFileNameBuilder.append(",");
 				}
-				firstName = false;
-				
 				cbdTDCLFileNameBuilder.append(compositeListInfoDTO.getCBDBaseFileName());
 			}
 			
