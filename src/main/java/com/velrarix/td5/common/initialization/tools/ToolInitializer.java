@@ -120,7 +120,7 @@ public class ToolInitializer {
 			// optional tools are logged in the finally block.
 			if (toolTemplate != null && isInitiatlizationFailed()) {
 				initializationFailed = true;
-				if (toolTemplate != null && toolTemplate.isMandatoryTool()) {
+				if (toolTemplate.isMandatoryTool()) {
 					throw e;
 				}
 				errorMessage = e.getMessage() != null ? e.getMessage() : "";
