@@ -3,7 +3,6 @@ package com.velrarix.td5.sconsgenerator;
 import com.velrarix.td5.dto.sconsconfigurator.Target;
 import com.velrarix.td5.exceptions.TD5Exception;
 import com.velrarix.td5.exceptions.util.ExceptionUtilities;
-import com.velrarix.td5.logger.LoggerManager;
 import com.velrarix.td5.util.Utility;
 
 import java.io.File;
@@ -11,8 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.apache.commons.io.FileUtils;
 
@@ -22,8 +19,6 @@ import org.apache.commons.io.FileUtils;
  * 
  */
 public class SConsGenerator implements ISConsGenerator {
-
-	private static final Logger logger = LoggerManager.getInstance().getTD5Logger();
 
 	private final Target target;
 
@@ -55,9 +50,8 @@ public class SConsGenerator implements ISConsGenerator {
 			sconscript.append(creator.generateBuildSection());
 			dumpToSConscript(this.target.getLocation(), sconscript);
 		} catch (TD5Exception TD5Exception) {
-			logger.log(Level.WARNING, ExceptionUtilities.getExceptionMessage(TD5Exception, " Error occured in the create SConscript."), TD5Exception);
+			throw new TD5Exception(ExceptionUtilities.getExceptionMessage(TD5Exception, " Error occured in the create SConscript."), TD5Exception);
 		} catch (IOException e) {
-			// Only a failure while writing the file reaches the caller.
 			throw new TD5Exception(ExceptionUtilities.getExceptionMessage(e, " Error occured while creating Sconscript."), e);
 		}
 
