@@ -390,7 +390,7 @@ public class FileUtil {
 				ExecutorService executor = Executors.newFixedThreadPool(Utility.getOptimumNumOfThreads());
 				// add a delete task for each directory to the taskList
 				for (Path path : directories.get(level)) {
-					tasks.add(new DeleteTask(path, true));
+					tasks.add(new DeleteTask(path, true, excludesArray));
 				}
 				try {
 					// Failures thrown by tasks are held in the returned futures.
@@ -404,27 +404,34 @@ public class FileUtil {
 				}
 			}
 			// delete base directory including files
-			new DeleteTask(directory, false).call();
+			new DeleteTask(directory, false, excludesArray).call();
 		}
 	}
 
 	/**
-	 * Deletes every file under dir. With removeDir it also deletes each directory after its
-	 * contents, dir included. Without it the directories stay.
+	 * Deletes every file under dir outside the excluded directories. With removeDir it also
+	 * deletes each directory after its contents, dir included. Without it the directories stay.
 	 */
 	static class DeleteTask implements Callable<Void> {
 		private final Path dir;
 		private final boolean removeDir;
+		private final String[] excludes;
 
-		public DeleteTask(Path dir, boolean removeDir) {
+		public DeleteTask(Path dir, boolean removeDir, String[] excludes) {
 			this.dir = dir;
 			this.removeDir = removeDir;
+			this.excludes = excludes;
 		}
 
 		@Override
 		public Void call() throws TD5Exception {
 			try {
 				Files.walkFileTree(dir, new SimpleFileVisitor<Path>() {
+					@Override
+					public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) {
+						return endWithTest(dir, excludes) ? FileVisitResult.SKIP_SUBTREE : FileVisitResult.CONTINUE;
+					}
+
 					@Override
 					public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
 						FileUtil.deletePath(file);
@@ -433,9 +440,9 @@ public class FileUtil {
 
 					@Override
 					public FileVisitResult postVisitDirectory(Path dir, IOException exc) throws IOException {
-						if (removeDir) {
-							// postVisitDirectory runs after all children, so the directory is
-							// already empty here.
+						// postVisitDirectory runs after all children, so the directory is empty
+						// here unless it holds an excluded directory, which keeps it.
+						if (removeDir && dir.toFile().list().length == 0) {
 							FileUtil.deletePath(dir);
 						}
 						return FileVisitResult.CONTINUE;
