@@ -76,32 +76,28 @@ public class UpdateTable {
             if (buildProperties == null) {
                 return;
             }
-            // Every update in this method runs against this path, including those inside the loop.
+            // The selection below is written to this database.
             String dbPath = buildProperties.getTargetDBName();
 
             List<String> dbFileList = FileManager
                     .searchForDataBaseFilesUsingGlobPattern(projectPath,
                             "glob:**.db");
-            // The three BuildValue resets from 1 to 0 run once for each .db file under projectPath
-            // whose path differs from dbPath, ignoring case. If no such file is found, nothing is
-            // reset.
+            // The three BuildValue resets from 1 to 0 run once in each .db file under projectPath,
+            // dbPath included, so only the rows chosen below stay selected.
             for (String dbFilePath : dbFileList) {
-                if (!dbFilePath.equalsIgnoreCase(dbPath)) {
-                    executeUpdateQuery(dbPath,
-                            "UPDATE TargetDescription SET BuildValue=? where BuildValue=?",
-                            0,
-                            1);
+                executeUpdateQuery(dbFilePath,
+                        "UPDATE TargetDescription SET BuildValue=? where BuildValue=?",
+                        0,
+                        1);
 
-                    executeUpdateQuery(dbPath,
-                            "UPDATE BuildTypes SET BuildValue=? where BuildValue=?",
-                            0,
-                            1);
-                    executeUpdateQuery(dbPath,
-                            "UPDATE BuildRules SET BuildValue=? where BuildValue=?",
-                            0,
-                            1);
-
-                }
+                executeUpdateQuery(dbFilePath,
+                        "UPDATE BuildTypes SET BuildValue=? where BuildValue=?",
+                        0,
+                        1);
+                executeUpdateQuery(dbFilePath,
+                        "UPDATE BuildRules SET BuildValue=? where BuildValue=?",
+                        0,
+                        1);
             }
 
             // These run after the resets, so the rows that match the chosen names end with
