@@ -379,10 +379,9 @@ public class FileManager {
 
 	public static boolean appendFile(File file, String str, boolean doOverwrite) {
 		try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
-			// With doOverwrite, writing starts at offset 0 without truncating, so a shorter string
-			// leaves the old tail in place.
+			// With doOverwrite, the file is emptied and writing starts at offset 0.
 			if (doOverwrite)
-				;
+				randomAccessFile.setLength(0);
 			else {
 				// Otherwise a line separator goes before str. writeBytes keeps only the low eight
 				// bits of each char.
