@@ -52,6 +52,7 @@ public class ProcessLogRecords {
             processLogImpl.setMessageID(logreocrd.getMessageID());
             processLogImpl.setDescription(logreocrd.getDescription());
             processLogImpl.setFilePath(logreocrd.getFilePath());
+            processLogImpl.setRelativeFilePath(logreocrd.getRelativeFilePath());
             processLogImpl.setFilePosition(logreocrd.getFilePosition());
             processLogImpl.setComponent(logreocrd.getComponent());
             processLogRecordImpl.add(processLogImpl);
