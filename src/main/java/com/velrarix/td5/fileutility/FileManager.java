@@ -389,7 +389,6 @@ public class FileManager {
 				randomAccessFile.writeBytes(System.getProperty("line.separator"));
 			}
 			randomAccessFile.writeBytes(str);
-			randomAccessFile.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			return false;
@@ -410,8 +409,6 @@ public class FileManager {
 			dstChannel.write(bbuff, dstChannel.size()); // for newline(after
 														// every append)
 			dstChannel.transferFrom(srcChannel, dstChannel.size(), srcChannel.size());
-			srcChannel.close();
-			dstChannel.close();
 			return true;
 			}
 		} catch (IOException e) {
@@ -453,8 +450,7 @@ public class FileManager {
 			throw new IOException("Could not completely read file " + file.getName());
 		}
 
-		// Close the input stream and return bytes
-		is.close();
+		// The stream is closed on leaving the try block.
 		return bytes;
 		}
 
